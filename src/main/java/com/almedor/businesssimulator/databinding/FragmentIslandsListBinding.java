@@ -1,0 +1,84 @@
+package com.almedor.businesssimulator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.almedor.businesssimulator.R;
+
+/**
+ * Binding for fragment_islands_list: a RecyclerView and a note text under a FrameLayout root.
+ */
+public final class FragmentIslandsListBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView rcItems;
+
+  @NonNull
+  public final TextView tvNote;
+
+  private FragmentIslandsListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rcItems,
+      @NonNull TextView tvNote) {
+    this.rootView = rootView;
+    this.rcItems = rcItems;
+    this.tvNote = tvNote;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentIslandsListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * With attachToParent true, parent must be non-null, because the inflater itself never attaches
+   * the view.
+   */
+  @NonNull
+  public static FragmentIslandsListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_islands_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentIslandsListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rc_items;
+      RecyclerView rcItems = rootView.findViewById(id);
+      if (rcItems == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_note;
+      TextView tvNote = rootView.findViewById(id);
+      if (tvNote == null) {
+        break missingId;
+      }
+
+      // Both views were found. The unchecked cast requires a FrameLayout root.
+      return new FragmentIslandsListBinding((FrameLayout) rootView, rcItems, tvNote);
+    }
+    // id still holds the lookup that returned null, and that view is named in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

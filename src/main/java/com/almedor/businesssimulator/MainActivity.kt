@@ -1,0 +1,73 @@
+package com.almedor.businesssimulator
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import com.almedor.businesssimulator.databinding.ActivityMainBinding
+import com.almedor.businesssimulator.fragments.MoneyClickerFragment
+import com.appodeal.ads.Appodeal
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import java.util.Timer
+
+class MainActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityMainBinding
+    private val playerModel: PlayerModel by ViewModelLazy(
+        PlayerModel::class,
+        DefaultViewModelStoreProvider(this),
+        DefaultViewModelProviderFactoryProvider(this),
+        DefaultViewModelCreationExtrasProvider(null, this)
+    )
+    private val paymentTimer = Timer()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val settings = FirebaseRemoteConfigSettings.Builder()
+        RemoteConfigSettingsInitializer(settings)
+        Firebase.remoteConfig.setConfigSettingsAsync(settings.build())
+        Firebase.remoteConfig.setDefaultsAsync(
+            mapOf("use_interstitial_unique_chances" to true, "interstitial_delay" to 69000L)
+        )
+        Appodeal.initialize(this, Appodeal.INTERSTITIAL or Appodeal.REWARDED_VIDEO, InitializationErrorLogger())
+
+        paymentTimer.scheduleAtFixedRate(PaymentScheduler(playerModel, PAYMENT_PERIOD), PAYMENT_PERIOD, PAYMENT_PERIOD)
+
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.nav_clicker -> showScreen(MoneyClickerFragment())
+                else -> false
+            }
+        }
+        if (savedInstanceState == null) {
+            countSession()
+            binding.bottomNavigation.selectedItemId = R.id.nav_clicker
+        }
+    }
+
+    private fun showScreen(fragment: Fragment): Boolean {
+        supportFragmentManager.beginTransaction().replace(R.id.fl_wrapper, fragment).commit()
+        return true
+    }
+
+    /** The rating request waits for the third session. */
+    private fun countSession() {
+        val prefs = getSharedPreferences("RATINGS", Context.MODE_PRIVATE)
+        prefs.edit().putInt("SESSION_NUMBER", prefs.getInt("SESSION_NUMBER", 0) + 1).apply()
+    }
+
+    override fun onDestroy() {
+        paymentTimer.cancel()
+        super.onDestroy()
+    }
+
+    companion object {
+        /** The businesses' hourly profit is paid out once a second. */
+        const val PAYMENT_PERIOD = 1000L
+    }
+}

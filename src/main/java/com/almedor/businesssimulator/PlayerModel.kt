@@ -1,0 +1,65 @@
+package com.almedor.businesssimulator
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+/**
+ * The player's state, shared by the activity and every screen, loaded from the saved game.
+ */
+class PlayerModel(application: Application) : AndroidViewModel(application) {
+    val dataBaseHelper = DataBaseHelper(application)
+    val sessionStartTimeStamp = System.currentTimeMillis()
+
+    val balance = MutableLiveData(dataBaseHelper.balance)
+    val level = MutableLiveData(dataBaseHelper.clickerLevel)
+    val payPerClick = MutableLiveData(dataBaseHelper.payPerClick)
+    val toLevelUp = MutableLiveData(dataBaseHelper.clickerToLevelUp)
+    var earnedInClicker = dataBaseHelper.earnedInClicker
+
+    val isClickerBoosted = MutableLiveData(false)
+    val clickerBoostFactor = 2.0
+    val clickerBoostTimeLeft = MutableLiveData(0L)
+    val isRewardedUnityReady = MutableLiveData(false)
+
+    /** What all owned businesses earn in an hour. */
+    val summaryProfit: Double get() = 0.0
+
+    private var interstitialShowNumber = dataBaseHelper.interstitialShowNumber
+    private var lastInterstitialShowTime = dataBaseHelper.lastInterstitialShowTime
+
+    private val balanceSaver = Observer<Double> { dataBaseHelper.setBalance(it) }
+
+    init {
+        balance.observeForever(balanceSaver)
+    }
+
+    @JvmName("dataBaseHelper")
+    fun getDataBaseHelper() = dataBaseHelper
+
+    @JvmName("balance")
+    fun getBalance() = balance
+
+    @JvmName("rewardedUnityReady")
+    fun isRewardedUnityReady() = isRewardedUnityReady
+
+    fun getInterstitialShowNumber() = interstitialShowNumber
+
+    fun setInterstitialShowNumber(number: Int) {
+        interstitialShowNumber = number
+        dataBaseHelper.setInterstitialShowNumber(number)
+    }
+
+    fun getLastInterstitialShowTime() = lastInterstitialShowTime
+
+    fun setLastInterstitialShowTime(time: Long) {
+        lastInterstitialShowTime = time
+        dataBaseHelper.setLastInterstitialShowTime(time)
+    }
+
+    override fun onCleared() {
+        balance.removeObserver(balanceSaver)
+        dataBaseHelper.close()
+    }
+}

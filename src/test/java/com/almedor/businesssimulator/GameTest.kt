@@ -1,0 +1,52 @@
+package com.almedor.businesssimulator
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Starts and closes the game as a player would, each test on a fresh saved game. */
+@RunWith(RobolectricTestRunner::class)
+abstract class GameTest {
+    private var running: ActivityController<MainActivity>? = null
+
+    @Before
+    fun forgetEarlierApplication() {
+        // The factory of AndroidViewModels keeps the first Application it saw in a static field;
+        // each test has an Application (and a saved game) of its own.
+        val field = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        field.isAccessible = true
+        field.set(null, null)
+    }
+
+    fun start(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        running = controller
+        return controller
+    }
+
+    fun close(controller: ActivityController<MainActivity>) {
+        controller.pause().stop().destroy()
+        running = null
+    }
+
+    @After
+    fun closeRunning() {
+        running?.let { close(it) }
+    }
+
+    fun idle(duration: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+
+    fun model(controller: ActivityController<MainActivity>) =
+        ViewModelProvider(controller.get())[PlayerModel::class.java]
+
+    inline fun <reified T> screen(controller: ActivityController<MainActivity>): T =
+        controller.get().supportFragmentManager.findFragmentById(R.id.fl_wrapper) as T
+}

@@ -61,6 +61,11 @@ class MainActivity : AppCompatActivity() {
         prefs.edit().putInt("SESSION_NUMBER", prefs.getInt("SESSION_NUMBER", 0) + 1).apply()
     }
 
+    override fun onStop() {
+        super.onStop()
+        playerModel.saveOnExit()
+    }
+
     override fun onDestroy() {
         paymentTimer.cancel()
         super.onDestroy()

@@ -23,8 +23,10 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     val clickerBoostTimeLeft = MutableLiveData(0L)
     val isRewardedUnityReady = MutableLiveData(false)
 
+    val ownedBusinesses = MutableLiveData(dataBaseHelper.getOwnedBusinesses())
+
     /** What all owned businesses earn in an hour. */
-    val summaryProfit: Double get() = 0.0
+    val summaryProfit: Double get() = ownedBusinesses.value!!.sumOf { it.profit.value ?: 0.0 }
 
     private var interstitialShowNumber = dataBaseHelper.interstitialShowNumber
     private var lastInterstitialShowTime = dataBaseHelper.lastInterstitialShowTime
@@ -32,11 +34,27 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     private val balanceSaver = Observer<Double> { dataBaseHelper.setBalance(it) }
 
     init {
+        // Each business is credited what it earned while the game was closed.
+        val lastExitTime = dataBaseHelper.lastExitTime
+        val closedFor = if (lastExitTime > 0) System.currentTimeMillis() - lastExitTime else 0L
+        for (business in ownedBusinesses.value!!) {
+            if (closedFor > 0) balance.value = balance.value!! + business.doBackgroundWork(closedFor)
+            business.startCountingAllTimeEarnings()
+        }
         balance.observeForever(balanceSaver)
+    }
+
+    /** Saves what the businesses have reached, and when the game was left. */
+    fun saveOnExit() {
+        ownedBusinesses.value!!.forEach { dataBaseHelper.saveBusiness(it) }
+        dataBaseHelper.setLastExitTime(System.currentTimeMillis())
     }
 
     @JvmName("dataBaseHelper")
     fun getDataBaseHelper() = dataBaseHelper
+
+    @JvmName("ownedBusinesses")
+    fun getOwnedBusinesses() = ownedBusinesses
 
     @JvmName("balance")
     fun getBalance() = balance
@@ -60,6 +78,7 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
 
     override fun onCleared() {
         balance.removeObserver(balanceSaver)
+        ownedBusinesses.value!!.forEach { it.stopCountingAllTimeEarnings() }
         dataBaseHelper.close()
     }
 }

@@ -13,6 +13,6 @@ object Strings {
         resources = context.applicationContext.resources
     }
 
-    fun get(id: Int, vararg args: Any?): String =
+    operator fun get(id: Int, vararg args: Any?): String =
         if (args.isEmpty()) resources.getString(id) else resources.getString(id, *args)
 }

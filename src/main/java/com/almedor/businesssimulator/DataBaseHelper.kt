@@ -169,6 +169,17 @@ class DataBaseHelper(val context: Context) :
 
     /** Builds a business of the given number from its named values. */
     private fun loadBusiness(number: Int, id: Int, values: Map<String, String?>): Business? = when (number) {
+        // shops, factories, taxi, transportation, building company, bank
+
+        // clothing brand, space agency, holding company, oil and gas company
+
+        // football club
+
+        // IT company
+
+        // cryptofarm
+
+        // car dealership
 
         else -> null
     }

@@ -28,6 +28,22 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     /** What all owned businesses earn in an hour. */
     val summaryProfit: Double get() = ownedBusinesses.value!!.sumOf { it.profit.value ?: 0.0 }
 
+    // region football club
+
+    // endregion football club
+
+    // region IT company
+
+    // endregion IT company
+
+    // region cryptofarm and cryptocurrencies
+
+    // endregion cryptofarm and cryptocurrencies
+
+    // region car dealership
+
+    // endregion car dealership
+
     private var interstitialShowNumber = dataBaseHelper.interstitialShowNumber
     private var lastInterstitialShowTime = dataBaseHelper.lastInterstitialShowTime
 

@@ -4,6 +4,11 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.almedor.businesssimulator.cryptocurrency.Cryptocurrency
+import com.almedor.businesssimulator.cryptofarm.BusinessCryptofarm
+import com.almedor.businesssimulator.cryptofarm.CryptofarmParams
+import com.almedor.businesssimulator.cryptofarm.Cryptostand
+import com.almedor.businesssimulator.cryptofarm.Gpu
 
 /**
  * The saved game. The player's own state is one row of the player table.
@@ -178,6 +183,7 @@ class DataBaseHelper(val context: Context) :
         // IT company
 
         // cryptofarm
+        BusinessConstants.CRYPTOFARM_NUMBER -> loadCryptofarm(id, values)
 
         // car dealership
 
@@ -212,9 +218,213 @@ class DataBaseHelper(val context: Context) :
 
     // region cryptofarm (business number 11) and cryptocurrencies
 
-    private fun createCryptofarmTables(db: SQLiteDatabase) {}
+    /**
+     * The coins of the market, the farms' stands and the cards: the shop's (seeded, status
+     * GPU_FOR_SALE, farm_id NO_OWNER) and the farms' own (working in a stand or in the warehouse,
+     * then owner_stand_id is NO_OWNER). A farm's wallet and auto sell flag are its named values.
+     */
+    private val cryptocurrencyTable = "cryptocurrencies"
+    private val cryptostandTable = "cryptostands"
+    private val gpuTable = "gpus"
 
-    private fun deleteCryptofarmData(id: Int, businessNumber: Int) {}
+    private fun createCryptofarmTables(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE $cryptocurrencyTable (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "short_title TEXT NOT NULL, lots_count REAL NOT NULL, declared_price REAL NOT NULL, " +
+                    "volatility REAL NOT NULL, image_name TEXT NOT NULL, sold_lots_count REAL NOT NULL DEFAULT 0, " +
+                    "money_spent_on_it REAL NOT NULL DEFAULT 0)"
+        )
+        for (row in listOf(
+            arrayOf("Bitcoin", "BTC", 2.1e7, 30000.0, 20.0, "crypto_bitcoin"),
+            arrayOf("Ethereum", "ETH", 1.2e8, 1800.0, 25.0, "crypto_ethereum"),
+            arrayOf("Ravencoin", "RVN", 2.1e10, 0.03, 40.0, "crypto_ravencoin"),
+        )) {
+            val values = ContentValues()
+            values.put("title", row[0] as String)
+            values.put("short_title", row[1] as String)
+            values.put("lots_count", row[2] as Double)
+            values.put("declared_price", row[3] as Double)
+            values.put("volatility", row[4] as Double)
+            values.put("image_name", row[5] as String)
+            db.insert(cryptocurrencyTable, null, values)
+        }
+        db.execSQL(
+            "CREATE TABLE $cryptostandTable (id INTEGER PRIMARY KEY AUTOINCREMENT, farm_id INTEGER NOT NULL, " +
+                    "type INTEGER NOT NULL, is_working INTEGER NOT NULL, launch_time_left INTEGER NOT NULL, " +
+                    "mode INTEGER NOT NULL)"
+        )
+        db.execSQL(
+            "CREATE TABLE $gpuTable (id INTEGER PRIMARY KEY AUTOINCREMENT, farm_id INTEGER NOT NULL, " +
+                    "owner_stand_id INTEGER NOT NULL, status INTEGER NOT NULL, title TEXT NOT NULL, price REAL NOT NULL, " +
+                    "energy_consumption INTEGER NOT NULL, type INTEGER NOT NULL, btc_hashpower REAL NOT NULL, " +
+                    "eth_hashpower REAL NOT NULL, rvn_hashpower REAL NOT NULL, image_name TEXT NOT NULL)"
+        )
+        for (gpu in listOf(
+            Gpu("GeForce GTX 1060", 250.0, 120, CryptofarmParams.GPU, 1.2e6, 22.0, 13.0, 0, "gpu_card", CryptofarmParams.GPU_FOR_SALE),
+            Gpu("Radeon RX 580", 220.0, 150, CryptofarmParams.GPU, 1.0e6, 30.0, 11.0, 0, "gpu_card", CryptofarmParams.GPU_FOR_SALE),
+            Gpu("Antminer S9", 2500.0, 1300, CryptofarmParams.ASIC, 1.4e7, 0.0, 0.0, 0, "asic_miner", CryptofarmParams.GPU_FOR_SALE),
+        )) insertGpu(db, CryptofarmParams.NO_OWNER, CryptofarmParams.NO_OWNER, gpu)
+    }
+
+    private fun deleteCryptofarmData(id: Int, businessNumber: Int) {
+        if (businessNumber != BusinessConstants.CRYPTOFARM_NUMBER) return
+        writableDatabase.delete(cryptostandTable, "farm_id = ?", arrayOf(id.toString()))
+        writableDatabase.delete(gpuTable, "farm_id = ?", arrayOf(id.toString()))
+    }
+
+    /** The coins of the market, read once: the player model and the farms share this list. */
+    val cryptocurrencies: ArrayList<Cryptocurrency> by lazy {
+        val result = ArrayList<Cryptocurrency>()
+        readableDatabase.query(
+            cryptocurrencyTable, arrayOf("id", "title", "short_title", "lots_count", "declared_price", "volatility",
+                "image_name", "sold_lots_count", "money_spent_on_it"), null, null, null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                val crypto = Cryptocurrency(cursor.getString(1), cursor.getString(2), cursor.getDouble(3),
+                    cursor.getDouble(4), cursor.getDouble(5))
+                crypto.id = cursor.getInt(0)
+                crypto.imageName = cursor.getString(6)
+                crypto.imageId = drawableId(crypto.imageName)
+                crypto.soldLotsCount = cursor.getDouble(7)
+                crypto.moneySpentOnIt = cursor.getDouble(8)
+                result.add(crypto)
+            }
+        }
+        result
+    }
+
+    fun updateCryptoAfterDeal(id: Int, soldLotsCount: Double, moneySpentOnIt: Double) {
+        val values = ContentValues()
+        values.put("sold_lots_count", soldLotsCount)
+        values.put("money_spent_on_it", moneySpentOnIt)
+        writableDatabase.update(cryptocurrencyTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun addNewCryptofarmCompany(b: BusinessCryptofarm): Int {
+        val id = addBusiness(b)
+        updateCryptofarmAutoSellEnabled(id, if (b.autoSellEnabled) 1 else 0)
+        updateCryptofarmWallet(id, b.ownedCryptoCount)
+        return id
+    }
+
+    fun updateCryptofarmAutoSellEnabled(id: Int, enabled: Int) = setBusinessValue(id, "auto_sell_enabled", enabled)
+
+    fun updateCryptofarmWallet(id: Int, ownedCryptoCount: List<Double>) =
+        ownedCryptoCount.forEachIndexed { i, count -> setBusinessValue(id, "owned_crypto_$i", count) }
+
+    fun updateCryptofarmCapitalization(id: Int, capitalization: Double) =
+        setBusinessColumn(id, "capitalization", capitalization)
+
+    fun addCryptostand(farmId: Int, stand: Cryptostand): Int {
+        val values = ContentValues()
+        values.put("farm_id", farmId)
+        values.put("type", stand.type)
+        values.put("is_working", if (stand.isWorking.value!!) 1 else 0)
+        values.put("launch_time_left", stand.launchTime)
+        values.put("mode", stand.mode)
+        return writableDatabase.insert(cryptostandTable, null, values).toInt()
+    }
+
+    private fun setCryptostandColumn(id: Int, column: String, value: Number) {
+        val values = ContentValues()
+        values.put(column, value.toString())
+        writableDatabase.update(cryptostandTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun updateCryptostandIsWorking(id: Int, isWorking: Int) = setCryptostandColumn(id, "is_working", isWorking)
+
+    fun updateCryptostandLaunchTimeLeft(id: Int, timeLeft: Long) = setCryptostandColumn(id, "launch_time_left", timeLeft)
+
+    fun updateCryptostandMode(id: Int, mode: Int) = setCryptostandColumn(id, "mode", mode)
+
+    /** The shop's cards. */
+    fun getGpusForSale(): ArrayList<Gpu> = ArrayList(queryGpus("status = ?", CryptofarmParams.GPU_FOR_SALE).map { it.second })
+
+    fun addGpu(farmId: Int, standId: Int, gpu: Gpu): Int = insertGpu(writableDatabase, farmId, standId, gpu)
+
+    private fun insertGpu(db: SQLiteDatabase, farmId: Int, standId: Int, gpu: Gpu): Int {
+        val values = ContentValues()
+        values.put("farm_id", farmId)
+        values.put("owner_stand_id", standId)
+        values.put("status", gpu.status)
+        values.put("title", gpu.title)
+        values.put("price", gpu.price)
+        values.put("energy_consumption", gpu.energyConsumption)
+        values.put("type", gpu.type)
+        values.put("btc_hashpower", gpu.btcHashpower)
+        values.put("eth_hashpower", gpu.ethHashpower)
+        values.put("rvn_hashpower", gpu.rvnHashpower)
+        values.put("image_name", gpu.imageName)
+        return db.insert(gpuTable, null, values).toInt()
+    }
+
+    /** The cards of the rows selected, each with the id of the stand it is in. */
+    private fun queryGpus(selection: String, arg: Int): List<Pair<Int, Gpu>> =
+        readableDatabase.query(
+            gpuTable, arrayOf("id", "owner_stand_id", "status", "title", "price", "energy_consumption", "type",
+                "btc_hashpower", "eth_hashpower", "rvn_hashpower", "image_name"),
+            selection, arrayOf(arg.toString()), null, null, "id"
+        ).use { cursor ->
+            val result = ArrayList<Pair<Int, Gpu>>()
+            while (cursor.moveToNext()) {
+                val gpu = Gpu(cursor.getString(3), cursor.getDouble(4), cursor.getLong(5), cursor.getInt(6),
+                    cursor.getDouble(7), cursor.getDouble(8), cursor.getDouble(9), drawableId(cursor.getString(10)),
+                    cursor.getString(10), cursor.getInt(2))
+                gpu.id = cursor.getInt(0)
+                gpu.isWorking.value = gpu.status == CryptofarmParams.GPU_WORKING
+                result.add(cursor.getInt(1) to gpu)
+            }
+            result
+        }
+
+    fun updateGpuIsWorking(id: Int, isWorking: Int) {
+        val values = ContentValues()
+        values.put("status", if (isWorking == 1) CryptofarmParams.GPU_WORKING else CryptofarmParams.GPU_WAREHOUSE)
+        writableDatabase.update(gpuTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun updateGpuOwnerStandId(id: Int, standId: Int) {
+        val values = ContentValues()
+        values.put("owner_stand_id", standId)
+        writableDatabase.update(gpuTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun deleteGpu(id: Int) {
+        writableDatabase.delete(gpuTable, "id = ?", arrayOf(id.toString()))
+    }
+
+    private fun drawableId(name: String) = context.resources.getIdentifier(name, "drawable", context.packageName)
+
+    /** The farm with its wallet, stands and cards; stands still launching go on counting down. */
+    private fun loadCryptofarm(id: Int, values: Map<String, String?>): Business {
+        val farm = BusinessCryptofarm(this)
+        farm.autoSellEnabled = values["auto_sell_enabled"] == "1"
+        for (i in farm.ownedCryptoCount.indices) farm.ownedCryptoCount[i] = values["owned_crypto_$i"]?.toDouble() ?: 0.0
+        readableDatabase.query(
+            cryptostandTable, arrayOf("id", "type", "is_working", "launch_time_left", "mode"),
+            "farm_id = ?", arrayOf(id.toString()), null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                val stand = Cryptostand(cursor.getInt(1), this)
+                stand.id = cursor.getInt(0)
+                stand.isWorking.value = cursor.getInt(2) == 1
+                stand.launchTimeLeft.value = cursor.getLong(3)
+                stand.mode = cursor.getInt(4)
+                farm.ownedCryptostands.add(stand)
+            }
+        }
+        for ((standId, gpu) in queryGpus("farm_id = ?", id)) {
+            val stand = farm.ownedCryptostands.find { it.id == standId }
+            if (stand == null) farm.gpuWarehouse.add(gpu)
+            else {
+                gpu.ownerCryptostand = stand
+                stand.gpuList.add(gpu)
+            }
+        }
+        for (stand in farm.ownedCryptostands) if (!stand.isWorking.value!!) stand.launch(stand.launchTimeLeft.value!!)
+        farm.startWork(cryptocurrencies)
+        return farm
+    }
 
     // endregion cryptofarm
 

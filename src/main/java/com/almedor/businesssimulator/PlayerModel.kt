@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.almedor.businesssimulator.cryptofarm.BusinessCryptofarm
 
 /**
  * The player's state, shared by the activity and every screen, loaded from the saved game.
@@ -37,6 +38,18 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     // endregion IT company
 
     // region cryptofarm and cryptocurrencies
+
+    /** The coins of the market, the same list the cryptofarms value their coins with. */
+    val cryptocurrencies = dataBaseHelper.cryptocurrencies
+    /** The coins the player holds. */
+    val ownedCryptocurrencyList = MutableLiveData(ArrayList(cryptocurrencies.filter { it.soldLotsCount > 0 }))
+    /** The shop's cards. */
+    val gpuForSaleList = dataBaseHelper.getGpusForSale()
+
+    init {
+        // The farms stop mining with the model, so that a game started anew does not mine twice.
+        addCloseable { ownedBusinesses.value!!.filterIsInstance<BusinessCryptofarm>().forEach { it.stopWork() } }
+    }
 
     // endregion cryptofarm and cryptocurrencies
 

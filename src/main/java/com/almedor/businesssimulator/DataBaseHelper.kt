@@ -174,6 +174,7 @@ class DataBaseHelper(val context: Context) :
         // clothing brand, space agency, holding company, oil and gas company
 
         // football club
+        BusinessConstants.FOOTBALL_CLUB_NUMBER -> loadFootballClub(id, values)
 
         // IT company
 
@@ -188,9 +189,224 @@ class DataBaseHelper(val context: Context) :
 
     // region football club (business number 9)
 
-    private fun createFootballTables(db: SQLiteDatabase) {}
+    // A club's flags, times, recent results, trophies and active championship are named values;
+    // its match history, the players (free ones have owner_id -2) and its ad contracts are tables.
 
-    private fun deleteFootballData(id: Int, businessNumber: Int) {}
+    private object FootballTables {
+        const val MATCH_RESULTS = "football_match_results"
+        const val PLAYERS = "football_players"
+        const val AD_CONTRACTS = "football_ad_contracts"
+    }
+
+    private fun createFootballTables(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE ${FootballTables.MATCH_RESULTS} (id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+                    "club_id INTEGER NOT NULL, enemy_id INTEGER NOT NULL, result_id INTEGER NOT NULL, " +
+                    "champ_id INTEGER NOT NULL, stage_id INTEGER NOT NULL, my_club_rating INTEGER NOT NULL)"
+        )
+        db.execSQL(
+            "CREATE TABLE ${FootballTables.PLAYERS} (id INTEGER PRIMARY KEY, name TEXT NOT NULL, " +
+                    "country_code TEXT NOT NULL, rating INTEGER NOT NULL, transfer_price REAL NOT NULL, " +
+                    "owner_id INTEGER NOT NULL)"
+        )
+        db.execSQL(
+            "CREATE TABLE ${FootballTables.AD_CONTRACTS} (id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+                    "club_id INTEGER NOT NULL, name TEXT NOT NULL, min_level INTEGER NOT NULL, " +
+                    "duration INTEGER NOT NULL, payment REAL NOT NULL, time_left INTEGER NOT NULL)"
+        )
+        // The players on the transfer market at the start of a game.
+        listOf(
+            FootballPlayer(1, "Lucas Moreau", "fr", 66, 2_500_000.0),
+            FootballPlayer(2, "Mateo Rivas", "ar", 70, 4_000_000.0),
+            FootballPlayer(3, "Jonas Weber", "de", 74, 7_500_000.0),
+            FootballPlayer(4, "Tiago Costa", "pt", 78, 12_000_000.0),
+            FootballPlayer(5, "Kenji Sato", "jp", 82, 20_000_000.0),
+            FootballPlayer(6, "Andre Lima", "br", 86, 35_000_000.0),
+            FootballPlayer(7, "Marco Bianchi", "it", 90, 60_000_000.0)
+        ).forEach {
+            val values = ContentValues()
+            values.put("id", it.id)
+            values.put("name", it.name)
+            values.put("country_code", it.countryCode)
+            values.put("rating", it.rating)
+            values.put("transfer_price", it.transferPrice)
+            values.put("owner_id", -2)
+            db.insert(FootballTables.PLAYERS, null, values)
+        }
+    }
+
+    private fun deleteFootballData(id: Int, businessNumber: Int) {
+        if (businessNumber != BusinessConstants.FOOTBALL_CLUB_NUMBER) return
+        writableDatabase.delete(FootballTables.MATCH_RESULTS, "club_id = ?", arrayOf(id.toString()))
+        writableDatabase.delete(FootballTables.AD_CONTRACTS, "club_id = ?", arrayOf(id.toString()))
+        val free = ContentValues()
+        free.put("owner_id", -2)
+        writableDatabase.update(FootballTables.PLAYERS, free, "owner_id = ?", arrayOf(id.toString()))
+    }
+
+    fun addNewFootballClub(club: BusinessFootballClub): Int {
+        val id = addBusiness(club)
+        setFootballTransferPlayerId(id, club.transferPlayerId)
+        updateFootballClubRecentResults(id, club.recentResults)
+        listOf(club.localTrophies, club.minorTrophies, club.majorTrophies, club.superTrophies)
+            .forEachIndexed { type, trophies -> updateTrophies(id, type, trophies) }
+        return id
+    }
+
+    fun setFootballClubCapitalization(id: Int, capitalization: Double) = setBusinessColumn(id, "capitalization", capitalization)
+
+    fun setFootballClubAllTimeEarnings(id: Int, allTimeEarnings: Double) = setBusinessColumn(id, "all_time_earnings", allTimeEarnings)
+
+    fun updateFootballClubRecentResults(id: Int, recentResults: ArrayList<Int>) =
+        setBusinessValue(id, "recent_results", recentResults.joinToString(","))
+
+    /** Keeps the gold, silver and bronze counts of the championship type 0..3. */
+    fun updateTrophies(id: Int, championshipType: Int, trophies: ArrayList<Int>) =
+        setBusinessValue(id, "trophies_$championshipType", trophies.joinToString(","))
+
+    fun setFootballTransferIsActive(id: Int, isActive: Boolean) = setBusinessValue(id, "transfer_active", isActive)
+
+    fun setFootballTransferTimeLeft(id: Int, timeLeft: Long) = setBusinessValue(id, "transfer_time_left", timeLeft)
+
+    fun setFootballTransferPlayerId(id: Int, playerId: Int) = setBusinessValue(id, "transfer_player_id", playerId)
+
+    fun setFootballChampionshipIsActive(id: Int, isActive: Boolean) = setBusinessValue(id, "championship_active", isActive)
+
+    fun updateFootballMatchTimeLeft(id: Int, timeLeft: Long) = setBusinessValue(id, "match_time_left", timeLeft)
+
+    fun addActiveChampionship(club: BusinessFootballClub) {
+        setFootballChampionshipIsActive(club.id, true)
+        setBusinessValue(club.id, "championship_type", club.championshipType)
+        setBusinessValue(club.id, "championship_place", club.place)
+        setBusinessValue(club.id, "championship_points", club.pointsEarned)
+        setBusinessValue(club.id, "championship_money", club.moneyEarned)
+        updateActiveChampionship(club)
+    }
+
+    /** Keeps the matches still to play; the next one starts with its full five minutes. */
+    fun updateActiveChampionship(club: BusinessFootballClub) {
+        setBusinessValue(club.id, "championship_enemies", club.enemiesId.joinToString(","))
+        setBusinessValue(club.id, "championship_results", club.results.joinToString(","))
+        setBusinessValue(club.id, "championship_stages", club.stages.joinToString(","))
+        updateFootballMatchTimeLeft(club.id, 5 * 60 * 1000L)
+    }
+
+    fun addFootballMatchResult(result: FootballMatchResult) {
+        val values = ContentValues()
+        values.put("club_id", result.clubId)
+        values.put("enemy_id", result.enemyId)
+        values.put("result_id", result.resultId)
+        values.put("champ_id", result.champId)
+        values.put("stage_id", result.stageId)
+        values.put("my_club_rating", result.myClubRating)
+        writableDatabase.insert(FootballTables.MATCH_RESULTS, null, values)
+    }
+
+    private fun getFootballPlayers(selection: String, selectionArgs: Array<String>): ArrayList<FootballPlayer> {
+        val result = ArrayList<FootballPlayer>()
+        readableDatabase.query(
+            FootballTables.PLAYERS, arrayOf("id", "name", "country_code", "rating", "transfer_price"),
+            selection, selectionArgs, null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                result.add(FootballPlayer(cursor.getInt(0), cursor.getString(1), cursor.getString(2),
+                    cursor.getInt(3), cursor.getDouble(4)))
+            }
+        }
+        return result
+    }
+
+    fun getFootballPlayerById(id: Int): FootballPlayer? = getFootballPlayers("id = ?", arrayOf(id.toString())).firstOrNull()
+
+    /** The players on the transfer market. */
+    val freeFootballPlayers: ArrayList<FootballPlayer> get() = getFootballPlayers("owner_id = ?", arrayOf("-2"))
+
+    /** Gives the player to the club with id ownerId, or with -2 back to the market. */
+    fun setFootballPlayerOwner(playerId: Int, ownerId: Int) {
+        val values = ContentValues()
+        values.put("owner_id", ownerId)
+        writableDatabase.update(FootballTables.PLAYERS, values, "id = ?", arrayOf(playerId.toString()))
+    }
+
+    /** Saves a concluded contract with its whole duration left and returns its id. */
+    fun addNewFootballAdContract(contract: FootballAdContract, clubId: Int): Int {
+        val values = ContentValues()
+        values.put("club_id", clubId)
+        values.put("name", contract.name)
+        values.put("min_level", contract.minLevel)
+        values.put("duration", contract.duration)
+        values.put("payment", contract.payment)
+        values.put("time_left", contract.duration * 60 * 60 * 1000L)
+        return writableDatabase.insert(FootballTables.AD_CONTRACTS, null, values).toInt()
+    }
+
+    fun updateFootballAdContractTimeLeft(id: Int, timeLeft: Long) {
+        val values = ContentValues()
+        values.put("time_left", timeLeft)
+        writableDatabase.update(FootballTables.AD_CONTRACTS, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun deleteFootballAdContract(id: Int) {
+        writableDatabase.delete(FootballTables.AD_CONTRACTS, "id = ?", arrayOf(id.toString()))
+    }
+
+    /** Restores a club and restarts its running contracts, championship and transfer. */
+    private fun loadFootballClub(id: Int, values: Map<String, String?>): BusinessFootballClub {
+        fun ints(name: String) = ArrayList(values[name].orEmpty().split(",").filter { it.isNotEmpty() }.map { it.toInt() })
+        val club = BusinessFootballClub(this)
+        club.id = id
+        club.recentResults.clear()
+        club.recentResults.addAll(ints("recent_results"))
+        club.localTrophies = ints("trophies_0")
+        club.minorTrophies = ints("trophies_1")
+        club.majorTrophies = ints("trophies_2")
+        club.superTrophies = ints("trophies_3")
+        // The last 100 matches, oldest first, as addMatchResult keeps them.
+        readableDatabase.query(
+            FootballTables.MATCH_RESULTS, arrayOf("enemy_id", "result_id", "champ_id", "stage_id", "my_club_rating"),
+            "club_id = ?", arrayOf(id.toString()), null, null, "id DESC", "100"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                club.matchHistory.add(0, FootballMatchResult(id, cursor.getInt(0), cursor.getInt(1),
+                    cursor.getInt(2), cursor.getInt(3), cursor.getInt(4)))
+            }
+        }
+        // A player bought in a running transfer is the club's already but joins when it ends.
+        val transferActive = values["transfer_active"].toBoolean()
+        club.transferPlayerId = values["transfer_player_id"]?.toInt() ?: -2
+        club.players.addAll(getFootballPlayers("owner_id = ?", arrayOf(id.toString()))
+            .filter { !transferActive || it.id != club.transferPlayerId })
+        club.updateRating()
+
+        readableDatabase.query(
+            FootballTables.AD_CONTRACTS, arrayOf("id", "name", "min_level", "duration", "payment", "time_left"),
+            "club_id = ?", arrayOf(id.toString()), null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                val contract = FootballAdContract(cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getDouble(4), this)
+                contract.id = cursor.getInt(0)
+                club.contracts.add(contract)
+                contract.startWork(cursor.getLong(5), club)
+            }
+        }
+
+        if (values["championship_active"].toBoolean()) {
+            club.enemiesId = ints("championship_enemies")
+            club.results = ints("championship_results")
+            club.stages = ints("championship_stages")
+            club.championshipType = values["championship_type"]!!.toInt()
+            club.place = values["championship_place"]!!.toInt()
+            club.pointsEarned = values["championship_points"]!!.toInt()
+            club.moneyEarned = values["championship_money"]!!.toInt()
+            club.isChampionshipActive.value = true
+            club.startMatches(club.enemiesId, values["match_time_left"]!!.toLong())
+        }
+        if (transferActive) {
+            // Before the first tick of the transfer no time left is kept yet: the full 8 minutes.
+            club.beginTransfer(club.transferPlayerId, values["transfer_time_left"]?.toLong() ?: (8 * 60 * 1000L))
+        }
+        return club
+    }
 
     // endregion football club
 

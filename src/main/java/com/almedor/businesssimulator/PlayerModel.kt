@@ -56,6 +56,7 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
         for (business in ownedBusinesses.value!!) {
             if (closedFor > 0) balance.value = balance.value!! + business.doBackgroundWork(closedFor)
             business.startCountingAllTimeEarnings()
+            if (business is BusinessFootballClub) business.playerModel = this
         }
         balance.observeForever(balanceSaver)
     }

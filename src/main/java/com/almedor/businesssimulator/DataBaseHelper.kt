@@ -4,6 +4,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.almedor.businesssimulator.it_company.BusinessItCompany
+import com.almedor.businesssimulator.it_company.ItEmployee
+import com.almedor.businesssimulator.it_company.ItProject
 
 /**
  * The saved game. The player's own state is one row of the player table.
@@ -176,6 +179,7 @@ class DataBaseHelper(val context: Context) :
         // football club
 
         // IT company
+        BusinessConstants.IT_COMPANY_NUMBER -> loadItCompany(id, values)
 
         // cryptofarm
 
@@ -196,9 +200,147 @@ class DataBaseHelper(val context: Context) :
 
     // region IT company (business number 10)
 
-    private fun createItCompanyTables(db: SQLiteDatabase) {}
+    private val itEmployeesTable = "it_employees"
+    private val itProjectsTable = "it_projects"
 
-    private fun deleteItCompanyData(id: Int, businessNumber: Int) {}
+    /** Employees (hired ones under the company id, offers under its negated id) and projects. */
+    private fun createItCompanyTables(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE $itEmployeesTable (id INTEGER PRIMARY KEY AUTOINCREMENT, company_id INTEGER NOT NULL, " +
+                    "type INTEGER NOT NULL, salary INTEGER NOT NULL, skill INTEGER NOT NULL, name TEXT NOT NULL, " +
+                    "project_id INTEGER NOT NULL)"
+        )
+        db.execSQL(
+            "CREATE TABLE $itProjectsTable (id INTEGER PRIMARY KEY AUTOINCREMENT, company_id INTEGER NOT NULL, " +
+                    "name TEXT NOT NULL, devs INTEGER NOT NULL, designers INTEGER NOT NULL, team_lead INTEGER NOT NULL, " +
+                    "testers INTEGER NOT NULL, time_millis INTEGER NOT NULL, cost REAL NOT NULL, image_name TEXT NOT NULL, " +
+                    "time_left INTEGER NOT NULL, is_completed INTEGER NOT NULL, employees_id TEXT NOT NULL)"
+        )
+    }
+
+    private fun deleteItCompanyData(id: Int, businessNumber: Int) {
+        writableDatabase.delete(itEmployeesTable, "company_id = ? OR company_id = ?", arrayOf(id.toString(), (-id).toString()))
+        writableDatabase.delete(itProjectsTable, "company_id = ?", arrayOf(id.toString()))
+    }
+
+    private fun setItColumn(table: String, id: Int, column: String, value: Number) {
+        val values = ContentValues()
+        values.put(column, value.toString())
+        writableDatabase.update(table, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    /** Saves a newly opened IT company with its office and its offers refresh, and returns its id. */
+    fun addNewItCompany(company: BusinessItCompany): Int {
+        val id = addBusiness(company)
+        setItCompanyMaxCapacity(id, company.maxCapacity.value!!)
+        setItCompanyIsUpdating(id, if (company.isUpdating.value!!) 1 else 0)
+        setItCompanyExpansionType(id, company.savedExpansionType)
+        setItCompanyExpansionTimeLeft(id, company.timeLeft.value!!)
+        setRefreshIsAvailable(id, if (company.isRefreshAvailable.value!!) 1 else 0)
+        updateRefreshTimeLeft(id, company.refreshTimeLeft.value!!)
+        return id
+    }
+
+    fun setItCompanyIsUpdating(id: Int, isUpdating: Int) = setBusinessValue(id, "is_updating", isUpdating)
+    fun setItCompanyMaxCapacity(id: Int, maxCapacity: Int) = setBusinessValue(id, "max_capacity", maxCapacity)
+    fun setItCompanyExpansionType(id: Int, expansionType: Int) = setBusinessValue(id, "expansion_type", expansionType)
+    fun setItCompanyExpansionTimeLeft(id: Int, timeLeft: Long) = setBusinessValue(id, "expansion_time_left", timeLeft)
+    fun setRefreshIsAvailable(id: Int, isAvailable: Int) = setBusinessValue(id, "refresh_available", isAvailable)
+    fun updateRefreshTimeLeft(id: Int, timeLeft: Long) = setBusinessValue(id, "refresh_time_left", timeLeft)
+    fun updateItCompanyCapitalization(id: Int, capitalization: Double) = setBusinessColumn(id, "capitalization", capitalization)
+    fun updateItCompanyAllTimeEarnings(id: Int, allTimeEarnings: Double) =
+        setBusinessColumn(id, "all_time_earnings", allTimeEarnings)
+
+    /** Saves an employee (or, under the negated company id, an offer) and returns its id. */
+    fun addItEmployee(employee: ItEmployee, companyId: Int): Int {
+        val values = ContentValues()
+        values.put("company_id", companyId)
+        values.put("type", employee.type)
+        values.put("salary", employee.salary)
+        values.put("skill", employee.skill)
+        values.put("name", employee.name)
+        values.put("project_id", employee.projectId)
+        return writableDatabase.insert(itEmployeesTable, null, values).toInt()
+    }
+
+    fun deleteItEmployee(id: Int) {
+        writableDatabase.delete(itEmployeesTable, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun setItEmployeeProjectId(id: Int, projectId: Int) = setItColumn(itEmployeesTable, id, "project_id", projectId)
+
+    /** Saves a started project with its time left and its employees' ids joined by commas; returns its id. */
+    fun addItProject(project: ItProject, companyId: Int, timeLeft: Long, employeesId: String): Int {
+        val values = ContentValues()
+        values.put("company_id", companyId)
+        values.put("name", project.name)
+        values.put("devs", project.devs)
+        values.put("designers", project.designers)
+        values.put("team_lead", project.teamLead)
+        values.put("testers", project.testers)
+        values.put("time_millis", project.timeMillis)
+        values.put("cost", project.cost)
+        values.put("image_name", project.imageName)
+        values.put("time_left", timeLeft)
+        values.put("is_completed", if (project.isCompleted.value!!) 1 else 0)
+        values.put("employees_id", employeesId)
+        return writableDatabase.insert(itProjectsTable, null, values).toInt()
+    }
+
+    fun deleteItProject(id: Int) {
+        writableDatabase.delete(itProjectsTable, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun setItProjectTimeLeft(id: Int, timeLeft: Long) = setItColumn(itProjectsTable, id, "time_left", timeLeft)
+    fun setItProjectIsCompleted(id: Int, isCompleted: Int) = setItColumn(itProjectsTable, id, "is_completed", isCompleted)
+
+    /**
+     * The IT company with its office, offers refresh, employees, offers and projects. Its timers
+     * (expansion, refresh, projects) are restarted with their time left by its doBackgroundWork.
+     */
+    private fun loadItCompany(id: Int, values: Map<String, String?>): Business {
+        val company = BusinessItCompany(this)
+        company.maxCapacity.value = values["max_capacity"]!!.toInt()
+        company.isUpdating.value = values["is_updating"] == "1"
+        company.savedExpansionType = values["expansion_type"]!!.toInt()
+        company.timeLeft.value = values["expansion_time_left"]!!.toLong()
+        company.isRefreshAvailable.value = values["refresh_available"] == "1"
+        company.refreshTimeLeft.value = values["refresh_time_left"]!!.toLong()
+        readableDatabase.query(
+            itEmployeesTable, arrayOf("id", "company_id", "type", "salary", "skill", "name", "project_id"),
+            "company_id = ? OR company_id = ?", arrayOf(id.toString(), (-id).toString()), null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                val employee = ItEmployee(cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getString(5), cursor.getInt(0))
+                employee.projectId = cursor.getInt(6)
+                if (cursor.getInt(1) == id) company.employees.add(employee) else company.employeeOffers.add(employee)
+            }
+        }
+        readableDatabase.query(
+            itProjectsTable, arrayOf("id", "name", "devs", "designers", "team_lead", "testers", "time_millis", "cost",
+                "image_name", "time_left", "is_completed", "employees_id"),
+            "company_id = ?", arrayOf(id.toString()), null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                val imageName = cursor.getString(8)
+                val project = ItProject(
+                    cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5),
+                    cursor.getLong(6), cursor.getDouble(7),
+                    context.resources.getIdentifier(imageName, "drawable", context.packageName), imageName, this
+                )
+                project.id = cursor.getInt(0)
+                project.timeLeft.value = cursor.getLong(9)
+                project.isCompleted.value = cursor.getInt(10) == 1
+                // A finished project has let its employees go.
+                if (!project.isCompleted.value!!) {
+                    project.employeesId = ArrayList(cursor.getString(11).split(",").filter { it.isNotEmpty() }.map { it.toInt() })
+                    project.employees.addAll(company.employees.filter { it.id in project.employeesId })
+                }
+                company.projects.add(project)
+            }
+        }
+        return company
+    }
 
     // endregion IT company
 

@@ -4,6 +4,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.almedor.businesssimulator.car_dealership.BusinessCarDealership
+import com.almedor.businesssimulator.car_dealership.OwnedUsedCar
+import com.almedor.businesssimulator.car_dealership.UsedCar
 
 /**
  * The saved game. The player's own state is one row of the player table.
@@ -180,6 +183,7 @@ class DataBaseHelper(val context: Context) :
         // cryptofarm
 
         // car dealership
+        BusinessConstants.CAR_DEALERSHIP_NUMBER -> loadCarDealership(id, values)
 
         else -> null
     }
@@ -204,9 +208,323 @@ class DataBaseHelper(val context: Context) :
 
     // region car dealership (business number 13)
 
-    private fun createCarDealershipTables(db: SQLiteDatabase) {}
+    private val CAR_MODELS_TABLE = "car_models"
+    private val USED_CARS_TABLE = "used_cars"
+    private val USED_CAR_MARKET_TABLE = "used_car_market"
+    private val DEALERSHIP_CARS_TABLE = "dealership_cars"
 
-    private fun deleteCarDealershipData(id: Int, businessNumber: Int) {}
+    private fun createCarDealershipTables(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE $CAR_MODELS_TABLE (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "price REAL NOT NULL, image_name TEXT NOT NULL, level INTEGER NOT NULL)"
+        )
+        // The car models the game knows, three for each specialization (levels 1-2, 3-4, 5-6).
+        fun addCarModel(title: String, price: Double, imageName: String, level: Int) {
+            val values = ContentValues()
+            values.put("title", title)
+            values.put("price", price)
+            values.put("image_name", imageName)
+            values.put("level", level)
+            db.insert(CAR_MODELS_TABLE, null, values)
+        }
+        addCarModel("City Hatch", 9500.0, "car_city_hatch", 1)
+        addCarModel("Budget Sedan", 12000.0, "car_budget_sedan", 1)
+        addCarModel("Family Wagon", 16500.0, "car_family_wagon", 2)
+        addCarModel("Business Sedan", 38000.0, "car_business_sedan", 3)
+        addCarModel("Crossover", 45000.0, "car_crossover", 3)
+        addCarModel("Sport Coupe", 62000.0, "car_sport_coupe", 4)
+        addCarModel("Luxury Limousine", 140000.0, "car_luxury_limousine", 5)
+        addCarModel("Grand Tourer", 185000.0, "car_grand_tourer", 5)
+        addCarModel("Supercar", 290000.0, "car_supercar", 6)
+        // The used car market is one for the whole game; its lists of six values (one per
+        // assembly, see CarAssemblies) are kept as comma-separated text.
+        db.execSQL(
+            "CREATE TABLE $USED_CARS_TABLE (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "price REAL NOT NULL, image_name TEXT NOT NULL, condition TEXT NOT NULL, " +
+                    "lower_bounds TEXT NOT NULL, upper_bounds TEXT NOT NULL, specialization INTEGER NOT NULL, " +
+                    "buy_price REAL NOT NULL, is_favorite INTEGER NOT NULL, is_diagnosed INTEGER NOT NULL)"
+        )
+        db.execSQL("CREATE TABLE $USED_CAR_MARKET_TABLE (id INTEGER PRIMARY KEY, last_update INTEGER NOT NULL)")
+        val market = ContentValues()
+        market.put("id", 1)
+        market.put("last_update", 0L)
+        db.insert(USED_CAR_MARKET_TABLE, null, market)
+        db.execSQL(
+            "CREATE TABLE $DEALERSHIP_CARS_TABLE (id INTEGER PRIMARY KEY AUTOINCREMENT, owner_id INTEGER NOT NULL, " +
+                    "title TEXT NOT NULL, price REAL NOT NULL, image_name TEXT NOT NULL, condition TEXT NOT NULL, " +
+                    "buy_price REAL NOT NULL, market_value REAL NOT NULL, spend_on_repair REAL NOT NULL DEFAULT 0, " +
+                    "is_repairing INTEGER NOT NULL DEFAULT 0, is_selling INTEGER NOT NULL DEFAULT 0, " +
+                    "repairs_in_process TEXT NOT NULL DEFAULT '0,0,0,0,0,0', time_left INTEGER NOT NULL DEFAULT 0)"
+        )
+    }
+
+    private fun deleteCarDealershipData(id: Int, businessNumber: Int) {
+        if (businessNumber != BusinessConstants.CAR_DEALERSHIP_NUMBER) return
+        writableDatabase.delete(DEALERSHIP_CARS_TABLE, "owner_id = ?", arrayOf(id.toString()))
+    }
+
+    private fun carImageId(imageName: String) =
+        context.resources.getIdentifier(imageName, "drawable", context.packageName)
+
+    private fun toDoubles(text: String) = ArrayList(text.split(",").map { it.toDouble() })
+
+    private fun toInts(text: String) = ArrayList(text.split(",").map { it.toInt() })
+
+    fun addNewCarDealership(business: BusinessCarDealership): Int = addBusiness(business)
+
+    fun setCarDealershipCapitalization(id: Int, capitalization: Double) =
+        setBusinessColumn(id, "capitalization", capitalization)
+
+    fun setCarDealershipAllTimeEarnings(id: Int, allTimeEarnings: Double) =
+        setBusinessColumn(id, "all_time_earnings", allTimeEarnings)
+
+    /** part is auto_service, showroom or specialization: what is being upgraded, and to what type. */
+    private fun setCarDealershipIsUpdating(id: Int, part: String, isUpdating: Int, type: Int) {
+        setBusinessValue(id, "${part}_is_updating", isUpdating)
+        setBusinessValue(id, "${part}_update_type", type)
+    }
+
+    /** Ends an upgrade of part, keeping what it brought under name (a capacity, the specialization). */
+    private fun finishCarDealershipUpdate(id: Int, part: String, name: String, value: Int) {
+        setBusinessValue(id, name, value)
+        setBusinessValue(id, "${part}_is_updating", 0)
+    }
+
+    fun setCarDealershipAutoServiceIsUpdating(id: Int, isUpdating: Int, type: Int) =
+        setCarDealershipIsUpdating(id, "auto_service", isUpdating, type)
+
+    fun setCarDealershipAutoServiceUpdateTimeLeft(id: Int, timeLeft: Long) =
+        setBusinessValue(id, "auto_service_time_left", timeLeft)
+
+    fun updateCarDealershipCarService(id: Int, capacity: Int, capitalization: Double) {
+        finishCarDealershipUpdate(id, "auto_service", "auto_service_capacity", capacity)
+        setCarDealershipCapitalization(id, capitalization)
+    }
+
+    fun setCarDealershipShowroomIsUpdating(id: Int, isUpdating: Int, type: Int) =
+        setCarDealershipIsUpdating(id, "showroom", isUpdating, type)
+
+    fun setCarDealershipShowroomUpdateTimeLeft(id: Int, timeLeft: Long) =
+        setBusinessValue(id, "showroom_time_left", timeLeft)
+
+    fun updateCarDealershipShowroom(id: Int, capacity: Int, capitalization: Double) {
+        finishCarDealershipUpdate(id, "showroom", "showroom_capacity", capacity)
+        setCarDealershipCapitalization(id, capitalization)
+    }
+
+    fun setCarDealershipSpecializationIsUpdating(id: Int, isUpdating: Int, type: Int) =
+        setCarDealershipIsUpdating(id, "specialization", isUpdating, type)
+
+    fun setCarDealershipSpecializationUpdateTimeLeft(id: Int, timeLeft: Long) =
+        setBusinessValue(id, "specialization_time_left", timeLeft)
+
+    fun updateCarDealershipSpecialization(id: Int, specialization: Int) =
+        finishCarDealershipUpdate(id, "specialization", "specialization", specialization)
+
+    fun setCarDealershipRepairWorksPerformed(id: Int, repairWorksCount: ArrayList<Int>) =
+        setBusinessValue(id, "repair_works", repairWorksCount.joinToString(","))
+
+    /** The car models of the game, with their level. */
+    fun getPurchasedCars(): ArrayList<PurchasedCar> {
+        val result = ArrayList<PurchasedCar>()
+        readableDatabase.query(
+            CAR_MODELS_TABLE, arrayOf("title", "price", "image_name", "level"), null, null, null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) result.add(
+                PurchasedCar(
+                    cursor.getString(0), cursor.getDouble(1), carImageId(cursor.getString(2)),
+                    cursor.getString(2), cursor.getInt(3)
+                )
+            )
+        }
+        return result
+    }
+
+    fun addNewUsedCarToMarket(car: UsedCar): Int {
+        val values = ContentValues()
+        values.put("title", car.title)
+        values.put("price", car.price)
+        values.put("image_name", car.imageName)
+        values.put("condition", car.condition.joinToString(","))
+        values.put("lower_bounds", car.lowerBounds.joinToString(","))
+        values.put("upper_bounds", car.upperBounds.joinToString(","))
+        values.put("specialization", car.specialization)
+        values.put("buy_price", car.buyPrice)
+        values.put("is_favorite", car.isFavorite)
+        values.put("is_diagnosed", car.isDiagnosed)
+        return writableDatabase.insert(USED_CARS_TABLE, null, values).toInt()
+    }
+
+    fun removeUsedCarFromMarket(id: Int) {
+        writableDatabase.delete(USED_CARS_TABLE, "id = ?", arrayOf(id.toString()))
+    }
+
+    private fun queryUsedCars(selection: String?, selectionArgs: Array<String>?): ArrayList<UsedCar> {
+        val result = ArrayList<UsedCar>()
+        readableDatabase.query(
+            USED_CARS_TABLE, arrayOf(
+                "id", "title", "price", "image_name", "condition", "lower_bounds", "upper_bounds",
+                "specialization", "buy_price", "is_favorite", "is_diagnosed"
+            ), selection, selectionArgs, null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) result.add(
+                UsedCar(
+                    cursor.getInt(0), cursor.getString(1), cursor.getDouble(2), carImageId(cursor.getString(3)),
+                    toDoubles(cursor.getString(4)), toDoubles(cursor.getString(5)), toDoubles(cursor.getString(6)),
+                    cursor.getInt(7), cursor.getDouble(8), cursor.getString(3), cursor.getInt(9), cursor.getInt(10)
+                )
+            )
+        }
+        return result
+    }
+
+    /** The cars on the used car market: all of them, or those of one specialization. */
+    fun getUsedCars(specialization: Int? = null): ArrayList<UsedCar> =
+        if (specialization == null) queryUsedCars(null, null)
+        else queryUsedCars("specialization = ?", arrayOf(specialization.toString()))
+
+    fun getUsedCar(id: Int): UsedCar? = queryUsedCars("id = ?", arrayOf(id.toString())).firstOrNull()
+
+    private fun updateUsedCar(id: Int, values: ContentValues) {
+        writableDatabase.update(USED_CARS_TABLE, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun updateUsedCarBounds(id: Int, lowerBounds: ArrayList<Double>, upperBounds: ArrayList<Double>) {
+        val values = ContentValues()
+        values.put("lower_bounds", lowerBounds.joinToString(","))
+        values.put("upper_bounds", upperBounds.joinToString(","))
+        updateUsedCar(id, values)
+    }
+
+    fun updateUsedCarIsDiagnosed(id: Int, isDiagnosed: Int) {
+        val values = ContentValues()
+        values.put("is_diagnosed", isDiagnosed)
+        updateUsedCar(id, values)
+    }
+
+    fun updateUsedCarIsFavorite(id: Int, isFavorite: Int) {
+        val values = ContentValues()
+        values.put("is_favorite", isFavorite)
+        updateUsedCar(id, values)
+    }
+
+    fun setUsedCarMarketLastUpdate(time: Long) {
+        val values = ContentValues()
+        values.put("last_update", time)
+        writableDatabase.update(USED_CAR_MARKET_TABLE, values, "id = 1", null)
+    }
+
+    private val usedCarMarketLastUpdate: Long
+        get() = readableDatabase.query(USED_CAR_MARKET_TABLE, arrayOf("last_update"), "id = 1", null, null, null, null)
+            .use { cursor -> if (cursor.moveToFirst()) cursor.getLong(0) else 0L }
+
+    /** Keeps a car the dealership ownerId bought and returns its id. */
+    fun addNewCarToDealership(car: OwnedUsedCar, ownerId: Int): Int {
+        val values = ContentValues()
+        values.put("owner_id", ownerId)
+        values.put("title", car.title)
+        values.put("price", car.price)
+        values.put("image_name", car.imageName)
+        values.put("condition", car.condition.joinToString(","))
+        values.put("buy_price", car.buyPrice)
+        values.put("market_value", car.marketValue)
+        values.put("spend_on_repair", car.spendOnRepair)
+        return writableDatabase.insert(DEALERSHIP_CARS_TABLE, null, values).toInt()
+    }
+
+    fun deleteOwnedUsedCar(id: Int) {
+        writableDatabase.delete(DEALERSHIP_CARS_TABLE, "id = ?", arrayOf(id.toString()))
+    }
+
+    private fun updateOwnedUsedCar(id: Int, values: ContentValues) {
+        writableDatabase.update(DEALERSHIP_CARS_TABLE, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun setOwnedUsedCarIsRepairing(id: Int, isRepairing: Int, repairsInProcess: ArrayList<Int>) {
+        val values = ContentValues()
+        values.put("is_repairing", isRepairing)
+        values.put("repairs_in_process", repairsInProcess.joinToString(","))
+        updateOwnedUsedCar(id, values)
+    }
+
+    fun setOwnedUsedCarIsSelling(id: Int, isSelling: Int) {
+        val values = ContentValues()
+        values.put("is_selling", isSelling)
+        updateOwnedUsedCar(id, values)
+    }
+
+    fun updateOwnedUsedCarTimeLeft(id: Int, timeLeft: Long) {
+        val values = ContentValues()
+        values.put("time_left", timeLeft)
+        updateOwnedUsedCar(id, values)
+    }
+
+    fun updateOwnedUsedCarAfterRepair(id: Int, condition: ArrayList<Double>, spendOnRepair: Double, marketValue: Double) {
+        val values = ContentValues()
+        values.put("condition", condition.joinToString(","))
+        values.put("spend_on_repair", spendOnRepair)
+        values.put("market_value", marketValue)
+        values.put("is_repairing", 0)
+        values.put("repairs_in_process", "0,0,0,0,0,0")
+        updateOwnedUsedCar(id, values)
+    }
+
+    /** The cars the dealership ownerId holds, each with its repair or sale state. */
+    private fun getOwnedUsedCars(ownerId: Int): ArrayList<OwnedUsedCar> {
+        val result = ArrayList<OwnedUsedCar>()
+        readableDatabase.query(
+            DEALERSHIP_CARS_TABLE, arrayOf(
+                "id", "title", "price", "image_name", "condition", "buy_price", "market_value",
+                "spend_on_repair", "is_repairing", "is_selling", "repairs_in_process", "time_left"
+            ), "owner_id = ?", arrayOf(ownerId.toString()), null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                val car = OwnedUsedCar(
+                    cursor.getInt(0), cursor.getString(1), cursor.getDouble(2), carImageId(cursor.getString(3)),
+                    toDoubles(cursor.getString(4)), cursor.getDouble(5), cursor.getString(3), ownerId,
+                    cursor.getDouble(6), this
+                )
+                car.spendOnRepair = cursor.getDouble(7)
+                car.isRepairing.value = cursor.getInt(8)
+                car.isSelling.value = cursor.getInt(9)
+                car.repairsInProcess = toInts(cursor.getString(10))
+                car.timeLeft.value = cursor.getLong(11)
+                result.add(car)
+            }
+        }
+        return result
+    }
+
+    /**
+     * Restores a car dealership with its cars. Its upgrades (car service, showroom, specialization)
+     * are restarted by its doBackgroundWork, which takes off the time the game was closed; the
+     * cars' repairs and sales go on from the time they had left (at least 1 ms, so that one that
+     * is due ends through its timer, as doBackgroundWork ends a due upgrade).
+     */
+    private fun loadCarDealership(id: Int, values: Map<String, String?>): BusinessCarDealership {
+        val b = BusinessCarDealership(this)
+        values["auto_service_capacity"]?.let { b.autoServiceCapacity = it.toInt() }
+        values["showroom_capacity"]?.let { b.showroomCapacity = it.toInt() }
+        values["specialization"]?.let { b.specialization.value = it.toInt() }
+        values["repair_works"]?.let { b.repairWorksCount = toInts(it) }
+        b.isAutoServiceUpdating.value = values["auto_service_is_updating"] == "1"
+        b.autoServiceUpdateType = values["auto_service_update_type"]?.toInt() ?: -1
+        b.autoServiceTimeLeft.value = values["auto_service_time_left"]?.toLong() ?: 0L
+        b.isShowroomUpdating.value = values["showroom_is_updating"] == "1"
+        b.showroomUpdateType = values["showroom_update_type"]?.toInt() ?: -1
+        b.showroomTimeLeft.value = values["showroom_time_left"]?.toLong() ?: 0L
+        b.isSpecializationUpdating.value = values["specialization_is_updating"] == "1"
+        b.specializationUpdateType = values["specialization_update_type"]?.toInt() ?: -1
+        b.specializationTimeLeft.value = values["specialization_time_left"]?.toLong() ?: 0L
+        b.lastUsedCarMarketUpdateTime = usedCarMarketLastUpdate
+        b.ownedCars = getOwnedUsedCars(id)
+        for (car in b.ownedCars) {
+            val timeLeft = car.timeLeft.value!!.coerceAtLeast(1L)
+            if (car.isRepairing.value == 1) car.startRepairing(ArrayList(car.repairsInProcess), timeLeft, b)
+            else if (car.isSelling.value == 1) car.startSelling(b, timeLeft)
+        }
+        return b
+    }
 
     // endregion car dealership
 

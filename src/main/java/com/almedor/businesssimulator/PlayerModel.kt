@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.almedor.businesssimulator.car_dealership.BusinessCarDealership
 
 /**
  * The player's state, shared by the activity and every screen, loaded from the saved game.
@@ -41,6 +42,22 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     // endregion cryptofarm and cryptocurrencies
 
     // region car dealership
+
+    private val carDealershipsTransferring = HashSet<BusinessCarDealership>()
+
+    /** What a car dealership's sale brings goes to the balance when the dealership tells of it. */
+    private val carDealershipSales = Observer<ArrayList<Business>> { businesses ->
+        for (company in businesses.filterIsInstance<BusinessCarDealership>()) {
+            if (carDealershipsTransferring.add(company)) company.transactToBalanceNotifier.observeForever {
+                balance.value = balance.value!! + company.moneyToTransactToBalance
+                company.moneyToTransactToBalance = 0.0
+            }
+        }
+    }
+
+    init {
+        ownedBusinesses.observeForever(carDealershipSales)
+    }
 
     // endregion car dealership
 

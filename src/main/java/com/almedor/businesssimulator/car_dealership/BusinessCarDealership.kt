@@ -440,6 +440,9 @@ class BusinessCarDealership(dataBaseHelper: DataBaseHelper) : Business(dataBaseH
 
     var ownedCars = arrayListOf<OwnedUsedCar>()
 
+    var moneyToTransactToBalance = 0.0
+    val transactToBalanceNotifier by lazy { MutableLiveData<Int>() }
+
     /**
      * onFinish is called directly to apply the result at once, then the timer is cancelled so it
      * does not finish a second time. This requires that beginRaisingAutoService ran first, because

@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.lifecycle.MutableLiveData
 import com.almedor.businesssimulator.car_dealership.BusinessCarDealership
 import com.almedor.businesssimulator.car_dealership.OwnedUsedCar
 import com.almedor.businesssimulator.car_dealership.UsedCar
@@ -15,6 +16,7 @@ import com.almedor.businesssimulator.cryptofarm.Gpu
 import com.almedor.businesssimulator.it_company.BusinessItCompany
 import com.almedor.businesssimulator.it_company.ItEmployee
 import com.almedor.businesssimulator.it_company.ItProject
+import com.almedor.businesssimulator.oilgascompany.BusinessOilGasCompany
 
 /**
  * The saved game. The player's own state is one row of the player table.
@@ -54,6 +56,11 @@ class DataBaseHelper(val context: Context) :
         createItCompanyTables(db)
         createCarDealershipTables(db)
         createCryptofarmTables(db)
+        // stocks and real estate
+
+        // boats and islands
+
+        // NFTs, collections and insignia
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
@@ -73,8 +80,9 @@ class DataBaseHelper(val context: Context) :
         writableDatabase.update(PLAYER_TABLE, values, "id = ?", arrayOf(PLAYER_ID.toString()))
     }
 
-    val balance: Double get() = getPlayerValue("balance")
-    fun setBalance(balance: Double) = setPlayerValue("balance", balance)
+    var balance: Double
+        get() = getPlayerValue("balance")
+        set(value) = setPlayerValue("balance", value)
 
     val clickerLevel: Int get() = getPlayerValue("clicker_level").toInt()
     fun setClickerLevel(level: Int) = setPlayerValue("clicker_level", level)
@@ -181,8 +189,18 @@ class DataBaseHelper(val context: Context) :
     /** Builds a business of the given number from its named values. */
     private fun loadBusiness(number: Int, id: Int, values: Map<String, String?>): Business? = when (number) {
         // shops, factories, taxi, transportation, building company, bank
+        BusinessConstants.SHOP_NUMBER -> loadShop(values)
+        BusinessConstants.FACTORY_NUMBER -> loadFactory(values)
+        BusinessConstants.TAXI_NUMBER -> BusinessTaxiStation(this).apply { startCountingMileage() }
+        BusinessConstants.TRANSPORTATION_NUMBER -> BusinessTransportationCompany(this).apply { startCountingMileage() }
+        BusinessConstants.BUILDING_NUMBER -> BusinessBuildingCompany(this)
+        BusinessConstants.BANK_NUMBER -> loadBank(values)
 
         // clothing brand, space agency, holding company, oil and gas company
+        BusinessConstants.CLOTHING_BRAND_NUMBER -> loadClothingBrand(values)
+        BusinessConstants.SPACE_AGENCY_NUMBER -> loadSpaceAgency(values)
+        BusinessConstants.HOLDING_COMPANY_NUMBER -> loadHoldingCompany(values)
+        BusinessConstants.OIL_GAS_COMPANY_NUMBER -> loadOilGasCompany(values)
 
         // football club
         BusinessConstants.FOOTBALL_CLUB_NUMBER -> loadFootballClub(id, values)
@@ -197,6 +215,133 @@ class DataBaseHelper(val context: Context) :
         BusinessConstants.CAR_DEALERSHIP_NUMBER -> loadCarDealership(id, values)
 
         else -> null
+    }
+
+    fun addNewShop(shop: BusinessShop): Int = addBusiness(shop).also { setBusinessValue(it, "level", shop.level) }
+
+    fun addNewFactory(factory: BusinessFactory): Int =
+        addBusiness(factory).also { setBusinessValue(it, "level", factory.level) }
+
+    fun addNewTaxiCompany(taxi: BusinessTaxiStation): Int = addBusiness(taxi)
+
+    fun addNewTransportationCompany(company: BusinessTransportationCompany): Int = addBusiness(company)
+
+    fun addNewBuildingCompany(company: BusinessBuildingCompany): Int = addBusiness(company)
+
+    fun addNewBank(bank: BusinessBank): Int = addBusiness(bank)
+
+    fun setBankAfterPayDay(
+        id: Int, profit: Double, totalMoney: Double, moneyInCredits: Double,
+        lastDepositIncome: Double, lastCreditIncome: Double, lastDepositPayment: Double
+    ) {
+        setBusinessColumn(id, "profit", profit)
+        setBusinessValue(id, "total_money", totalMoney)
+        setBusinessValue(id, "money_in_credits", moneyInCredits)
+        setBusinessValue(id, "last_deposit_income", lastDepositIncome)
+        setBusinessValue(id, "last_credit_income", lastCreditIncome)
+        setBusinessValue(id, "last_deposit_payment", lastDepositPayment)
+    }
+
+    // The clothing brand, the space agency and the holding company grow through timed stages and
+    // keep them the same way.
+    fun addNewClothingBrand(brand: BusinessClothingBrand): Int = addBusiness(brand)
+
+    fun addNewSpaceAgency(agency: BusinessSpaceAgency): Int = addBusiness(agency)
+
+    fun addNewHoldingCompany(company: BusinessHoldingCompany): Int = addBusiness(company)
+
+    fun setClothingBrandIsUpdating(id: Int, isUpdating: Int) = setBusinessValue(id, "is_updating", isUpdating)
+
+    fun setClothingBrandIsBoosted(id: Int, isBoosted: Int) = setBusinessValue(id, "is_boosted", isBoosted)
+
+    fun setClothingBrandTimeLeft(id: Int, timeLeft: Long) = setBusinessValue(id, "time_left", timeLeft)
+
+    /** A stage reached: the update is over. */
+    fun updateClothingBrandStage(id: Int, stage: Int, profit: Double, capitalization: Double) {
+        setBusinessColumn(id, "profit", profit)
+        setBusinessColumn(id, "capitalization", capitalization)
+        setBusinessValue(id, "stage", stage)
+        setBusinessValue(id, "is_updating", 0)
+        setBusinessValue(id, "is_boosted", 0)
+        setBusinessValue(id, "time_left", 0)
+    }
+
+    fun addNewOilGasCompany(company: BusinessOilGasCompany): Int = addBusiness(company)
+
+    fun setOilGasCompanyIsUpdating(id: Int, isUpdating: Int) = setBusinessValue(id, "is_updating", isUpdating)
+
+    fun setOilGasCompanyTimeLeft(id: Int, timeLeft: Long) = setBusinessValue(id, "time_left", timeLeft)
+
+    fun updateOilGasCompanyStage(
+        id: Int, stage: Int, updateTimeMillis: Long, nextStageOil: Double, nextStageGas: Double, profit: Double
+    ) {
+        setBusinessColumn(id, "profit", profit)
+        setBusinessValue(id, "stage", stage)
+        setBusinessValue(id, "update_time", updateTimeMillis)
+        setBusinessValue(id, "next_stage_oil", nextStageOil)
+        setBusinessValue(id, "next_stage_gas", nextStageGas)
+        setBusinessValue(id, "is_updating", 0)
+        setBusinessValue(id, "time_left", 0)
+    }
+
+    private fun loadShop(values: Map<String, String?>) =
+        BusinessShop(this).apply { initData(values["level"]!!.toInt()) }
+
+    private fun loadFactory(values: Map<String, String?>) =
+        BusinessFactory(this).apply { initData(values["level"]!!.toInt()) }
+
+    private fun loadBank(values: Map<String, String?>) = BusinessBank(this).apply {
+        values["total_money"]?.let { totalMoney.value = it.toDouble() }
+        values["money_in_credits"]?.let { moneyInCredits.value = it.toDouble() }
+        values["last_deposit_income"]?.let { lastDepositIncome.value = it.toDouble() }
+        values["last_credit_income"]?.let { lastCreditIncome.value = it.toDouble() }
+        values["last_deposit_payment"]?.let { lastDepositPayment.value = it.toDouble() }
+        startWorking()
+    }
+
+    /**
+     * A staged business at its saved stage: raiseStage, replayed from stage 1, sets what each stage
+     * leads to next; an unfinished update is taken up again by doBackgroundWork.
+     */
+    private fun <T : Business> loadStaged(
+        business: T, values: Map<String, String?>, stage: (T) -> MutableLiveData<Int>, raiseStage: (T) -> Unit
+    ): T {
+        val savedStage = values["stage"]?.toInt() ?: stage(business).value!!
+        while (stage(business).value!! < savedStage) raiseStage(business)
+        return business
+    }
+
+    private fun restoreUpdate(values: Map<String, String?>, isUpdating: MutableLiveData<Boolean>, timeLeft: MutableLiveData<Long>) {
+        isUpdating.value = values["is_updating"] == "1"
+        timeLeft.value = values["time_left"]?.toLong() ?: 0L
+    }
+
+    private fun loadClothingBrand(values: Map<String, String?>) =
+        loadStaged(BusinessClothingBrand(this), values, { it.stage }, { it.raiseStage() }).apply {
+            restoreUpdate(values, isUpdating, timeLeft)
+            isBoosted.value = values["is_boosted"] == "1"
+        }
+
+    private fun loadSpaceAgency(values: Map<String, String?>) =
+        loadStaged(BusinessSpaceAgency(this), values, { it.stage }, { it.raiseStage() }).apply {
+            restoreUpdate(values, isUpdating, timeLeft)
+            isBoosted.value = values["is_boosted"] == "1"
+        }
+
+    private fun loadHoldingCompany(values: Map<String, String?>) =
+        loadStaged(BusinessHoldingCompany(this), values, { it.stage }, { it.raiseStage() }).apply {
+            restoreUpdate(values, isUpdating, timeLeft)
+            isBoosted.value = values["is_boosted"] == "1"
+        }
+
+    private fun loadOilGasCompany(values: Map<String, String?>) = BusinessOilGasCompany(this).apply {
+        values["stage"]?.let { stage.value = it.toInt() }
+        values["update_time"]?.let { updateTimeMillis = it.toLong() }
+        values["next_stage_oil"]?.let { nextStageOil = it.toDouble() }
+        values["next_stage_gas"]?.let { nextStageGas = it.toDouble() }
+        values["oil_production"]?.let { oilProduction = it.toDouble() }
+        values["gas_production"]?.let { gasProduction = it.toDouble() }
+        restoreUpdate(values, isUpdating, timeLeft)
     }
 
     // endregion businesses
@@ -1106,6 +1251,18 @@ class DataBaseHelper(val context: Context) :
 
     val lastExitTime: Long get() = getPlayerValue("last_exit_time").toLong()
     fun setLastExitTime(time: Long) = setPlayerValue("last_exit_time", time)
+
+    // region stocks and real estate
+
+    // endregion stocks and real estate
+
+    // region boats and islands
+
+    // endregion boats and islands
+
+    // region NFTs, collections and insignia
+
+    // endregion NFTs, collections and insignia
 
     companion object {
         const val DATABASE_NAME = "business_simulator.db"

@@ -41,6 +41,7 @@ class MainActivity : AppCompatActivity() {
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.nav_clicker -> showScreen(MoneyClickerFragment())
+                R.id.nav_businesses -> showScreen(BusinessesFragment())
                 else -> false
             }
         }

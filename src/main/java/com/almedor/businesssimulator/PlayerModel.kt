@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.almedor.businesssimulator.car_dealership.BusinessCarDealership
 import com.almedor.businesssimulator.cryptofarm.BusinessCryptofarm
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 /**
  * The player's state, shared by the activity and every screen, loaded from the saved game.
@@ -24,8 +25,11 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     val clickerBoostFactor = 2.0
     val clickerBoostTimeLeft = MutableLiveData(0L)
     val isRewardedUnityReady = MutableLiveData(false)
+    var mRewardedAd: RewardedAd? = null
+    val isRewardedAdReady = MutableLiveData(false)
 
     val ownedBusinesses = MutableLiveData(dataBaseHelper.getOwnedBusinesses())
+    val ownedStockList = MutableLiveData(ArrayList<Stock>())
 
     /** What all owned businesses earn in an hour. */
     val summaryProfit: Double get() = ownedBusinesses.value!!.sumOf { it.profit.value ?: 0.0 }
@@ -74,10 +78,22 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
 
     // endregion car dealership
 
+    // region stocks and real estate
+
+    // endregion stocks and real estate
+
+    // region boats and islands
+
+    // endregion boats and islands
+
+    // region NFTs, collections and insignia
+
+    // endregion NFTs, collections and insignia
+
     private var interstitialShowNumber = dataBaseHelper.interstitialShowNumber
     private var lastInterstitialShowTime = dataBaseHelper.lastInterstitialShowTime
 
-    private val balanceSaver = Observer<Double> { dataBaseHelper.setBalance(it) }
+    private val balanceSaver = Observer<Double> { dataBaseHelper.balance = it }
 
     init {
         // Each business is credited what it earned while the game was closed.

@@ -5,7 +5,7 @@ import kotlin.math.abs
 
 object Utils {
     private val moneySuffixes = listOf("", "K", "M", "B", "T", "Qa", "Qi")
-    private val hashSuffixes = listOf("H/s", "KH/s", "MH/s", "GH/s", "TH/s", "PH/s")
+    private val hashSuffixes = listOf("MH/s", "GH/s", "TH/s", "PH/s", "EH/s")
     private val firstNames = listOf(
         "James", "Mary", "Robert", "Linda", "Michael", "Anna", "David", "Olga", "Ivan", "Maria",
         "Daniel", "Sofia", "Paul", "Elena", "Mark", "Laura"
@@ -31,7 +31,7 @@ object Utils {
     fun cryptoCountToString(count: Double, shortTitle: String): String =
         String.format(Locale.US, "%.8f %s", count, shortTitle)
 
-    /** A hash rate in hashes per second with its unit: 2_500_000.0 gives "2.50 MH/s". */
+    /** A hash rate, given in MH/s, with its unit: 2500.0 gives "2.50 GH/s". */
     fun hashPowerToText(hashPower: Double): String {
         val (value, suffix) = scale(hashPower, hashSuffixes)
         return String.format(Locale.US, "%.2f %s", value, suffix)

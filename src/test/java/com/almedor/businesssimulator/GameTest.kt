@@ -1,7 +1,9 @@
 package com.almedor.businesssimulator
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -46,6 +48,15 @@ abstract class GameTest {
 
     fun model(controller: ActivityController<MainActivity>) =
         ViewModelProvider(controller.get())[PlayerModel::class.java]
+
+    /** Lays the list out as the screen would and taps the row at position. */
+    fun clickRow(list: RecyclerView, position: Int) {
+        val exactly = View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)
+        list.measure(exactly, exactly)
+        list.layout(0, 0, 3000, 3000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
 
     inline fun <reified T> screen(controller: ActivityController<MainActivity>): T =
         controller.get().supportFragmentManager.findFragmentById(R.id.fl_wrapper) as T

@@ -120,7 +120,7 @@ class OwnedUsedCar (
     }
 
     fun finishSell(ownerCompany: BusinessCarDealership) {
-        dataBaseHelper.let { it.setBalance(it.balance + marketValue) }
+        dataBaseHelper.let { it.balance += marketValue }
         ownerCompany.let { it.moneyToTransactToBalance += marketValue; it.transactToBalanceNotifier.value = 1 }
         isSelling.value = 0
         // Profit is sale value minus purchase price and repairs. For example, 9000 - 7000 - 500 =

@@ -1,0 +1,58 @@
+package com.almedor.businesssimulator
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * A bank takes deposits and lends a share of them: each period (a pay day) the deposits grow by
+ * capitalGrowingFactor, it earns the credit percent on the money in credits and pays the deposit
+ * percent on all its money. Its hourly profit is that net income spread over the period.
+ */
+class BusinessBank(dataBaseHelper: DataBaseHelper) : Business(dataBaseHelper) {
+    override var imageId = R.drawable.business_im_bank
+    override var title = Strings[R.string.bank]
+    override var businessType = Strings[R.string.bank]
+    override var businessNumber = BusinessConstants.BANK_NUMBER
+    override var capitalization = BusinessConstants.BANK_OPEN_PRICE
+    override val profit = MutableLiveData(0.0)
+
+    /** One pay day a day, in ms. */
+    val period = 86_400_000L
+    val capitalGrowingFactor = 1.05
+    val creditMoneyFactor = 0.8
+    val totalMoney = MutableLiveData(BusinessConstants.BANK_OPEN_PRICE)
+    val moneyInCredits = MutableLiveData(0.0)
+    val creditPercent = MutableLiveData(12.0)
+    val depositPercent = MutableLiveData(7.0)
+    val lastDepositIncome = MutableLiveData(0.0)
+    val lastCreditIncome = MutableLiveData(0.0)
+    val lastDepositPayment = MutableLiveData(0.0)
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val payDay = object : Runnable {
+        override fun run() {
+            payDay()
+            handler.postDelayed(this, period)
+        }
+    }
+
+    fun startWorking() {
+        handler.removeCallbacks(payDay)
+        handler.postDelayed(payDay, period)
+    }
+
+    private fun payDay() {
+        lastDepositIncome.value = totalMoney.value!! * (capitalGrowingFactor - 1)
+        totalMoney.value = totalMoney.value!! * capitalGrowingFactor
+        lastCreditIncome.value = moneyInCredits.value!! * creditPercent.value!! / 100
+        lastDepositPayment.value = totalMoney.value!! * depositPercent.value!! / 100
+        moneyInCredits.value = totalMoney.value!! * creditMoneyFactor
+        profit.value = (moneyInCredits.value!! * creditPercent.value!! / 100 -
+                totalMoney.value!! * depositPercent.value!! / 100) * 3600000 / period
+        dataBaseHelper.setBankAfterPayDay(
+            id, profit.value!!, totalMoney.value!!, moneyInCredits.value!!,
+            lastDepositIncome.value!!, lastCreditIncome.value!!, lastDepositPayment.value!!
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.almedor.businesssimulator
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.almedor.businesssimulator.databinding.FragmentBusinessesBinding
+
+/** The owned businesses; from here the player opens a new one, merges or manages one. */
+class BusinessesFragment : Fragment() {
+    private val playerModel: PlayerModel by activityViewModels()
+    lateinit var binding: FragmentBusinessesBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentBusinessesBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.rcBusinesses.layoutManager = LinearLayoutManager(requireContext())
+        playerModel.ownedBusinesses.observe(viewLifecycleOwner) { businesses ->
+            binding.rcBusinesses.adapter = BusinessAdapter(businesses) { openScreen(screenOf(businesses[it], it)) }
+            binding.tvNoBusinesses.visibility = if (businesses.isEmpty()) View.VISIBLE else View.GONE
+        }
+        playerModel.balance.observe(viewLifecycleOwner) { binding.tvBalance.text = Strings.get(R.string.money, it) }
+        binding.btnOpenBusiness.setOnClickListener { openScreen(ChooseBusinessTypeFragment()) }
+        binding.btnMergers.setOnClickListener { openScreen(BusinessMergersFragment()) }
+    }
+
+    /** The business's own screen; the types with none open their settings. */
+    private fun screenOf(business: Business, position: Int): Fragment = when (business) {
+        // clothing brand, space agency, holding company, oil and gas company
+
+        // football club
+
+        // IT company
+
+        // cryptofarm
+
+        // car dealership
+
+        else -> BusinessSettingsFragment.newInstance(position)
+    }
+}

@@ -1,0 +1,13 @@
+package com.almedor.businesssimulator
+
+import androidx.fragment.app.Fragment
+
+/** Shows the screen in place of this one, as the game's screens do, with Back returning here. */
+fun Fragment.openScreen(screen: Fragment) {
+    requireActivity().supportFragmentManager.beginTransaction().apply {
+        setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out)
+        replace(R.id.fl_wrapper, screen)
+        addToBackStack(null)
+        commit()
+    }
+}

@@ -30,7 +30,8 @@ class DataBaseHelper(val context: Context) :
                     "balance REAL NOT NULL, clicker_level INTEGER NOT NULL, " +
                     "pay_per_click REAL NOT NULL, clicker_to_level_up REAL NOT NULL, " +
                     "earned_in_clicker REAL NOT NULL, interstitial_show_number INTEGER NOT NULL, " +
-                    "last_interstitial_show_time INTEGER NOT NULL, last_exit_time INTEGER NOT NULL)"
+                    "last_interstitial_show_time INTEGER NOT NULL, last_exit_time INTEGER NOT NULL, " +
+                    "earned_in_business REAL NOT NULL, earned_on_crypto_selling REAL NOT NULL)"
         )
         val player = ContentValues()
         player.put("id", PLAYER_ID)
@@ -42,6 +43,8 @@ class DataBaseHelper(val context: Context) :
         player.put("interstitial_show_number", 0)
         player.put("last_interstitial_show_time", -1L)
         player.put("last_exit_time", 0L)
+        player.put("earned_in_business", 0.0)
+        player.put("earned_on_crypto_selling", 0.0)
         db.insert(PLAYER_TABLE, null, player)
         db.execSQL(
             "CREATE TABLE $BUSINESS_TABLE (id INTEGER PRIMARY KEY AUTOINCREMENT, " +
@@ -1251,6 +1254,12 @@ class DataBaseHelper(val context: Context) :
 
     val lastExitTime: Long get() = getPlayerValue("last_exit_time").toLong()
     fun setLastExitTime(time: Long) = setPlayerValue("last_exit_time", time)
+
+    val earnedInBusiness: Double get() = getPlayerValue("earned_in_business")
+    fun setEarnedInBusiness(earned: Double) = setPlayerValue("earned_in_business", earned)
+
+    val earnedOnCryptoSelling: Double get() = getPlayerValue("earned_on_crypto_selling")
+    fun setEarnedOnCryptoSelling(earned: Double) = setPlayerValue("earned_on_crypto_selling", earned)
 
     // region stocks and real estate
 

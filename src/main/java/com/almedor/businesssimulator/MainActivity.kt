@@ -32,7 +32,7 @@ class MainActivity : AppCompatActivity() {
         RemoteConfigSettingsInitializer(settings)
         Firebase.remoteConfig.setConfigSettingsAsync(settings.build())
         Firebase.remoteConfig.setDefaultsAsync(
-            mapOf("use_interstitial_unique_chances" to true, "interstitial_delay" to 69000L)
+            mapOf("use_interstitial_unique_chances" to true, "interstitial_delay" to 69000L, "rating_request_mode" to 0L)
         )
         Appodeal.initialize(this, Appodeal.INTERSTITIAL or Appodeal.REWARDED_VIDEO, InitializationErrorLogger())
 

@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer
 import com.almedor.businesssimulator.car_dealership.BusinessCarDealership
 import com.almedor.businesssimulator.cryptofarm.BusinessCryptofarm
 import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 
 /**
  * The player's state, shared by the activity and every screen, loaded from the saved game.
@@ -20,6 +22,11 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     val payPerClick = MutableLiveData(dataBaseHelper.payPerClick)
     val toLevelUp = MutableLiveData(dataBaseHelper.clickerToLevelUp)
     var earnedInClicker = dataBaseHelper.earnedInClicker
+    var earnedInBusiness = dataBaseHelper.earnedInBusiness
+    var earnedOnCryptoSelling = dataBaseHelper.earnedOnCryptoSelling
+
+    /** How the rating request asks (RatingRequestDialog's modes), as remote config says. */
+    val ratingRequestMode: Int get() = Firebase.remoteConfig.getLong("rating_request_mode").toInt()
 
     val isClickerBoosted = MutableLiveData(false)
     val clickerBoostFactor = 2.0

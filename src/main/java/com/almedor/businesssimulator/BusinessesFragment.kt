@@ -36,6 +36,7 @@ class BusinessesFragment : Fragment() {
         // clothing brand, space agency, holding company, oil and gas company
 
         // football club
+        is BusinessFootballClub -> FootballClubFragment.newInstance(position)
 
         // IT company
 

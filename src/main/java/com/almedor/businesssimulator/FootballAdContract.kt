@@ -20,6 +20,8 @@ class FootballAdContract(
     val timeLeft: MutableLiveData<Long> = MutableLiveData(0)
     val isActive = MutableLiveData(false)
     val isExpired = MutableLiveData(false)
+    @JvmName("activeState") fun isActive() = isActive
+    @JvmName("expiredState") fun isExpired() = isExpired
     var id = -1
 
     var countDownInterval: Long = 1000

@@ -42,7 +42,7 @@ class FootballTransfersFragment : Fragment() , TransferFootballPlayerAdapter.OnI
         return binding.root
     }
 
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemClick(v: View?, position: Int) {
         requireActivity().supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(
                 R.anim.slide_in,

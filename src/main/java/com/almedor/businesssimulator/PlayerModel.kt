@@ -43,6 +43,9 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
 
     // region football club
 
+    @JvmName("rewardedAdReady")
+    fun isRewardedAdReady() = isRewardedAdReady
+
     // endregion football club
 
     // region IT company

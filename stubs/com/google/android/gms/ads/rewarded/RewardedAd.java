@@ -17,6 +17,6 @@ public final class RewardedAd {
   }
 
   public void show(Activity activity, OnUserEarnedRewardListener listener) {
-    listener.onUserEarnedReward();
+    listener.onUserEarnedReward(new RewardItem() {});
   }
 }

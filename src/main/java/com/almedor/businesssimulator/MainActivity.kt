@@ -2,6 +2,8 @@ package com.almedor.businesssimulator
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
@@ -11,7 +13,6 @@ import com.appodeal.ads.Appodeal
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import java.util.Timer
 
 class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
@@ -21,7 +22,8 @@ class MainActivity : AppCompatActivity() {
         DefaultViewModelProviderFactoryProvider(this),
         DefaultViewModelCreationExtrasProvider(null, this)
     )
-    private val paymentTimer = Timer()
+    private val paymentTimer = Handler(Looper.getMainLooper())
+    private lateinit var payments: Runnable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +38,14 @@ class MainActivity : AppCompatActivity() {
         )
         Appodeal.initialize(this, Appodeal.INTERSTITIAL or Appodeal.REWARDED_VIDEO, InitializationErrorLogger())
 
-        paymentTimer.scheduleAtFixedRate(PaymentScheduler(playerModel, PAYMENT_PERIOD), PAYMENT_PERIOD, PAYMENT_PERIOD)
+        // The payments run on the main thread, between the player's own changes to the balance, so
+        // that none of them is lost.
+        val scheduler = PaymentScheduler(playerModel, PAYMENT_PERIOD)
+        payments = Runnable {
+            scheduler.run()
+            paymentTimer.postDelayed(payments, PAYMENT_PERIOD)
+        }
+        paymentTimer.postDelayed(payments, PAYMENT_PERIOD)
 
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
@@ -68,7 +77,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        paymentTimer.cancel()
+        paymentTimer.removeCallbacks(payments)
         super.onDestroy()
     }
 

@@ -118,7 +118,10 @@ class BusinessesTest : GameTest() {
 
         openBusinesses(controller).binding.btnMergers.performClick()
         idle()
-        screen<BusinessMergersFragment>(controller).binding.clothingBrandCard.performClick()
+        val mergers = screen<BusinessMergersFragment>(controller)
+        idleUntil { mergers.binding.clothingBrandCard.hasOnClickListeners() }
+        assertEquals(View.VISIBLE, mergers.binding.brandCheckForShop.visibility)
+        mergers.binding.clothingBrandCard.performClick()
         idle()
         screen<BusinessMergersAcceptFragment>(controller).binding.btnNext.performClick()
         idle()

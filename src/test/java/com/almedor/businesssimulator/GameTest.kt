@@ -49,6 +49,15 @@ abstract class GameTest {
     fun model(controller: ActivityController<MainActivity>) =
         ViewModelProvider(controller.get())[PlayerModel::class.java]
 
+    /** Runs the main looper until what a screen loads in the background has arrived. */
+    fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            idle()
+        }
+    }
+
     /** Lays the list out as the screen would and taps the row at position. */
     fun clickRow(list: RecyclerView, position: Int) {
         val exactly = View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)

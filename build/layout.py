@@ -61,7 +61,10 @@ def main(path):
     layout = re.sub(r"(?<!^)([A-Z0-9])", r"_\1", name).lower()
     imports = re.findall(r"^import ([\w.]+);", text, re.M)
     root_short = re.search(r"private final (\w+) rootView;", text).group(1)
-    lookups = re.findall(r"id = R\.id\.(\w+);(?:\s*//[^\n]*)*\s*(\w+) (\w+) = rootView\.findViewById\(id\);", text)
+    fields = dict((n, t) for t, n in re.findall(r"public final (\w+) (\w+);", text))
+    ids = list(dict.fromkeys(re.findall(r"R\.id\.(\w+)", text)))
+    camel = lambda i: re.sub(r"_(\w)", lambda c: c.group(1).upper(), i)
+    lookups = [(i, fields[camel(i)], camel(i)) for i in ids if camel(i) in fields]
     root_id = None
     m = re.search(r"(\w+) (\w+) = \(\w+\) rootView;", text)
     if m:

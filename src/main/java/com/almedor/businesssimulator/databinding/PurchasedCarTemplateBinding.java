@@ -1,0 +1,89 @@
+package com.almedor.businesssimulator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.almedor.businesssimulator.R;
+
+public final class PurchasedCarTemplateBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final ImageView carImage;
+
+  @NonNull
+  public final MaterialCardView decor;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private PurchasedCarTemplateBinding(@NonNull MaterialCardView rootView, @NonNull ImageView carImage, @NonNull MaterialCardView decor, @NonNull TextView tvPrice, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.carImage = carImage;
+    this.decor = decor;
+    this.tvPrice = tvPrice;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PurchasedCarTemplateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PurchasedCarTemplateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.purchased_car_template, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PurchasedCarTemplateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.car_image;
+      ImageView carImage = rootView.findViewById(id);
+      if (carImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      TextView tvPrice = rootView.findViewById(id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      MaterialCardView decor = (MaterialCardView) rootView;
+      return new PurchasedCarTemplateBinding((MaterialCardView) rootView, carImage, decor, tvPrice, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.MutableLiveData
+import com.almedor.businesssimulator.boats.Boat
 import com.almedor.businesssimulator.car_dealership.BusinessCarDealership
 import com.almedor.businesssimulator.car_dealership.OwnedUsedCar
 import com.almedor.businesssimulator.car_dealership.UsedCar
@@ -13,6 +14,7 @@ import com.almedor.businesssimulator.cryptofarm.BusinessCryptofarm
 import com.almedor.businesssimulator.cryptofarm.CryptofarmParams
 import com.almedor.businesssimulator.cryptofarm.Cryptostand
 import com.almedor.businesssimulator.cryptofarm.Gpu
+import com.almedor.businesssimulator.islands.Island
 import com.almedor.businesssimulator.it_company.BusinessItCompany
 import com.almedor.businesssimulator.it_company.ItEmployee
 import com.almedor.businesssimulator.it_company.ItProject
@@ -61,7 +63,7 @@ class DataBaseHelper(val context: Context) :
         createCryptofarmTables(db)
         // stocks and real estate
 
-        // boats and islands
+        createBoatsAndIslandsTables(db)
 
         // NFTs, collections and insignia
     }
@@ -1266,6 +1268,108 @@ class DataBaseHelper(val context: Context) :
     // endregion stocks and real estate
 
     // region boats and islands
+
+    /** The islands of the game (seeded, is_owned 0 or 1) and the player's boats, each moored at an island or at -1, the public harbour. */
+    private val islandsTable = "islands"
+    private val ownedBoatsTable = "owned_boats"
+
+    private fun createBoatsAndIslandsTables(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE $islandsTable (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "description TEXT NOT NULL, price REAL NOT NULL, image_names TEXT NOT NULL, " +
+                    "is_owned INTEGER NOT NULL DEFAULT 0)"
+        )
+        // Each island's pictures are drawable names, separated by commas.
+        for (row in listOf(
+            arrayOf("Palm Cay", "A sandy island with palms around a quiet lagoon.", 1.5e6, "island_palm_cay_1,island_palm_cay_2"),
+            arrayOf("Coral Isle", "Reefs all around and a small bay for boats.", 4.8e6, "island_coral_1,island_coral_2"),
+            arrayOf("Emerald Atoll", "A ring of green islets with a deep-water harbour.", 1.2e7, "island_emerald_1,island_emerald_2"),
+            arrayOf("Volcano Rock", "A sleeping volcano with black beaches and hot springs.", 3.5e7, "island_volcano_1,island_volcano_2"),
+        )) {
+            val values = ContentValues()
+            values.put("title", row[0] as String)
+            values.put("description", row[1] as String)
+            values.put("price", row[2] as Double)
+            values.put("image_names", row[3] as String)
+            db.insert(islandsTable, null, values)
+        }
+        db.execSQL(
+            "CREATE TABLE $ownedBoatsTable (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "price REAL NOT NULL, image_name TEXT NOT NULL, money_spent_on_it REAL NOT NULL, " +
+                    "island_id INTEGER NOT NULL, team TEXT NOT NULL, design_type TEXT NOT NULL)"
+        )
+    }
+
+    /** The islands owned (isOwned 1) or not (0), in the order of the game. */
+    fun getIslands(isOwned: Int): ArrayList<Island> = queryIslands("is_owned = ?", isOwned)
+
+    private fun queryIslands(selection: String, arg: Int): ArrayList<Island> {
+        val result = ArrayList<Island>()
+        readableDatabase.query(
+            islandsTable, arrayOf("id", "title", "description", "price", "image_names", "is_owned"),
+            selection, arrayOf(arg.toString()), null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                val images = ArrayList(cursor.getString(4).split(",").map { drawableId(it) })
+                result.add(Island(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getDouble(3), images, cursor.getInt(5)))
+            }
+        }
+        return result
+    }
+
+    fun updateIsland(id: Int, isOwned: Int) {
+        val values = ContentValues()
+        values.put("is_owned", isOwned)
+        writableDatabase.update(islandsTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    /** What the owned islands cost. */
+    val ownedIslandsSum: Double get() = getIslands(1).sumOf { it.price }
+
+    /** Saves a bought boat and gives it its id. */
+    fun addOwnedBoat(boat: Boat) {
+        val values = ContentValues()
+        values.put("title", boat.title)
+        values.put("price", boat.price)
+        values.put("image_name", boat.imageName)
+        values.put("money_spent_on_it", boat.moneySpentOnIt)
+        values.put("island_id", boat.islandId)
+        values.put("team", boat.team)
+        values.put("design_type", boat.designType)
+        boat.id = writableDatabase.insert(ownedBoatsTable, null, values).toInt()
+    }
+
+    fun setBoatIslandId(id: Int, islandId: Int) {
+        val values = ContentValues()
+        values.put("island_id", islandId)
+        writableDatabase.update(ownedBoatsTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun deleteOwnedBoat(id: Int) {
+        writableDatabase.delete(ownedBoatsTable, "id = ?", arrayOf(id.toString()))
+    }
+
+    /** The player's boats, each at its island or, with island id -1, at the public harbour. */
+    fun getOwnedBoats(): ArrayList<Boat> {
+        val result = ArrayList<Boat>()
+        readableDatabase.query(
+            ownedBoatsTable, arrayOf("id", "title", "price", "image_name", "money_spent_on_it", "island_id", "team", "design_type"),
+            null, null, null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                val boat = Boat(cursor.getString(1), cursor.getDouble(2), drawableId(cursor.getString(3)))
+                boat.id = cursor.getInt(0)
+                boat.imageName = cursor.getString(3)
+                boat.moneySpentOnIt = cursor.getDouble(4)
+                boat.islandId = cursor.getInt(5)
+                boat.team = cursor.getString(6)
+                boat.designType = cursor.getString(7)
+                queryIslands("id = ?", boat.islandId).firstOrNull()?.let { boat.chosenLocation = it }
+                result.add(boat)
+            }
+        }
+        return result
+    }
 
     // endregion boats and islands
 

@@ -91,6 +91,9 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
 
     // region boats and islands
 
+    /** The player's boats, saved as they are bought, moved and sold. */
+    val ownedBoatsList = dataBaseHelper.getOwnedBoats()
+
     // endregion boats and islands
 
     // region NFTs, collections and insignia

@@ -45,7 +45,7 @@ class BoatChooseLocationFragment(val boat: Boat, val isOwned: Boolean = false) :
         return binding.root
     }
 
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemClick(v: View?, position: Int) {
         // Only an owned boat is written to the database; otherwise the choice lives only on the
         // passed Boat object, which the previous screen reads after the pop.
         if (isOwned) {

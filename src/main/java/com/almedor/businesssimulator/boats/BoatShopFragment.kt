@@ -79,7 +79,7 @@ class BoatShopFragment : Fragment(), PurchasedBoatAdapter.OnItemClickListener {
         }
     }
 
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemClick(v: View?, position: Int) {
         try {
             val transaction: FragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
             transaction.setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out)

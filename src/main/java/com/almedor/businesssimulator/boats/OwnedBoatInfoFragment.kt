@@ -52,7 +52,7 @@ class OwnedBoatInfoFragment(val boat: Boat) : FragmentWithUnityAd() {
         with(binding) {
             imageView.setImageResource(boat.imageId)
             tvTitle.text = boat.title
-            tvSellPrice.text = Strings.get(R.string.money, boat.getMoneySpentOnIt())
+            tvSellPrice.text = Strings.get(R.string.money, boat.moneySpentOnIt)
             tvTeam.text = boat.team
             tvComplectation.text = boat.designType
             // The tax shown is the share kept back: (1 - 0.7) * 100 gives 30 after toInt
@@ -101,7 +101,7 @@ class OwnedBoatInfoFragment(val boat: Boat) : FragmentWithUnityAd() {
                 // Selling credits sellFactor of the money spent, so 10,000 spent returns 7,000.
                 // The balance must already hold a value, or the !! throws.
                 playerModel.balance.value =
-                    playerModel.balance.value!! + sellFactor * boat.getMoneySpentOnIt()
+                    playerModel.balance.value!! + sellFactor * boat.moneySpentOnIt
                 if (requireActivity().supportFragmentManager.backStackEntryCount > 0)
                     requireActivity().supportFragmentManager.popBackStack()
 

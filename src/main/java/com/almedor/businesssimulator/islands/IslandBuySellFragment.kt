@@ -53,7 +53,7 @@ class IslandBuySellFragment(val island: Island) : FragmentWithUnityAd(), BoatSma
         }
     }
 
-    override fun onItemClick(v: View?, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         val fm = requireActivity().supportFragmentManager
         val ft = fm.beginTransaction()
         ft.setCustomAnimations(
@@ -144,11 +144,11 @@ class IslandBuySellFragment(val island: Island) : FragmentWithUnityAd(), BoatSma
                     playerModel.dataBaseHelper.updateIsland(island.id, 1)
                     playerModel.balance.value = playerModel.balance.value!! - island.price
 
-                    Appodeal.logEvent("island_bought", null as Bundle?)
+                    Appodeal.logEvent("island_bought", null)
                     // When getIslands(0) returns nothing after this purchase, the all-bought event
                     // is logged once.
                     if (playerModel.dataBaseHelper.getIslands(0).isEmpty())
-                        Appodeal.logEvent("islands_all_bought", null as Bundle?)
+                        Appodeal.logEvent("islands_all_bought", null)
 
                     DisplayInterstitialAd(0.5, "IslandBuy")
                     if (requireActivity().supportFragmentManager.backStackEntryCount > 0)

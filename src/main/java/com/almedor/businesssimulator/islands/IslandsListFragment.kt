@@ -81,7 +81,7 @@ class IslandsListFragment : Fragment(), IslandItemAdapter.OnItemClickListener{
         binding.rcItems.adapter = adapter
     }
 
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemClick(v: View?, position: Int) {
         val fragmentManager = requireActivity().supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out)

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.almedor.businesssimulator.cryptofarm.BusinessCryptofarm
+import com.almedor.businesssimulator.cryptofarm.CryptofarmFragment
 import com.almedor.businesssimulator.databinding.FragmentBusinessesBinding
 
 /** The owned businesses; from here the player opens a new one, merges or manages one. */
@@ -40,6 +42,7 @@ class BusinessesFragment : Fragment() {
         // IT company
 
         // cryptofarm
+        is BusinessCryptofarm -> CryptofarmFragment(playerModel, position).apply { init(position) }
 
         // car dealership
 

@@ -1043,9 +1043,9 @@ class DataBaseHelper(val context: Context) :
     // region cryptofarm (business number 11) and cryptocurrencies
 
     /**
-     * The coins of the market, the farms' stands and the cards: the shop's (seeded, status
-     * GPU_FOR_SALE, farm_id NO_OWNER) and the farms' own (working in a stand or in the warehouse,
-     * then owner_stand_id is NO_OWNER). A farm's wallet and auto sell flag are its named values.
+     * The coins of the market, the farms' stands and the farms' cards (working in a stand or in the
+     * warehouse, then owner_stand_id is NO_OWNER); the shop's cards are the raw file gpu. A farm's
+     * wallet and auto sell flag are its named values.
      */
     private val cryptocurrencyTable = "cryptocurrencies"
     private val cryptostandTable = "cryptostands"
@@ -1083,11 +1083,6 @@ class DataBaseHelper(val context: Context) :
                     "energy_consumption INTEGER NOT NULL, type INTEGER NOT NULL, btc_hashpower REAL NOT NULL, " +
                     "eth_hashpower REAL NOT NULL, rvn_hashpower REAL NOT NULL, image_name TEXT NOT NULL)"
         )
-        for (gpu in listOf(
-            Gpu("GeForce GTX 1060", 250.0, 120, CryptofarmParams.GPU, 1.2e6, 22.0, 13.0, 0, "gpu_card", CryptofarmParams.GPU_FOR_SALE),
-            Gpu("Radeon RX 580", 220.0, 150, CryptofarmParams.GPU, 1.0e6, 30.0, 11.0, 0, "gpu_card", CryptofarmParams.GPU_FOR_SALE),
-            Gpu("Antminer S9", 2500.0, 1300, CryptofarmParams.ASIC, 1.4e7, 0.0, 0.0, 0, "asic_miner", CryptofarmParams.GPU_FOR_SALE),
-        )) insertGpu(db, CryptofarmParams.NO_OWNER, CryptofarmParams.NO_OWNER, gpu)
     }
 
     private fun deleteCryptofarmData(id: Int, businessNumber: Int) {
@@ -1161,12 +1156,18 @@ class DataBaseHelper(val context: Context) :
 
     fun updateCryptostandMode(id: Int, mode: Int) = setCryptostandColumn(id, "mode", mode)
 
-    /** The shop's cards. */
-    fun getGpusForSale(): ArrayList<Gpu> = ArrayList(queryGpus("status = ?", CryptofarmParams.GPU_FOR_SALE).map { it.second })
+    /**
+     * The shop's cards: the raw file gpu, a card a line as GpuListFragment reads it (title, price,
+     * watts, type, BTC, ETH and RVN MH/s, image name, status).
+     */
+    fun getGpusForSale(): ArrayList<Gpu> =
+        context.resources.openRawResource(R.raw.gpu).bufferedReader().readLines().mapTo(ArrayList()) { line ->
+            val f = line.split(",")
+            Gpu(f[0], f[1].toDouble(), f[2].toLong(), f[3].toInt(), f[4].toDouble(), f[5].toDouble(), f[6].toDouble(),
+                drawableId(f[7]), f[7], f[8].toInt())
+        }
 
-    fun addGpu(farmId: Int, standId: Int, gpu: Gpu): Int = insertGpu(writableDatabase, farmId, standId, gpu)
-
-    private fun insertGpu(db: SQLiteDatabase, farmId: Int, standId: Int, gpu: Gpu): Int {
+    fun addGpu(farmId: Int, standId: Int, gpu: Gpu): Int {
         val values = ContentValues()
         values.put("farm_id", farmId)
         values.put("owner_stand_id", standId)
@@ -1179,7 +1180,7 @@ class DataBaseHelper(val context: Context) :
         values.put("eth_hashpower", gpu.ethHashpower)
         values.put("rvn_hashpower", gpu.rvnHashpower)
         values.put("image_name", gpu.imageName)
-        return db.insert(gpuTable, null, values).toInt()
+        return writableDatabase.insert(gpuTable, null, values).toInt()
     }
 
     /** The cards of the rows selected, each with the id of the stand it is in. */

@@ -55,18 +55,22 @@ class BusinessCryptofarm(dataBaseHelper: DataBaseHelper) : Business(dataBaseHelp
         val stand = Cryptostand(1, dataBaseHelper)
         stand.id = dataBaseHelper.addCryptostand(id, stand)
         stand.finishLaunch()
-        val template = playerModel.gpuForSaleList.minBy { it.price }
+        addGpu(playerModel.gpuForSaleList.minBy { it.price }, stand)
+        ownedCryptostands.add(stand)
+        updateProfit(playerModel.cryptocurrencies)
+    }
+
+    /** A new card like the shop's one, saved: working in the stand, or without one in the warehouse. */
+    fun addGpu(template: Gpu, stand: Cryptostand?) {
         val gpu = Gpu(
             template.title, template.price, template.energyConsumption, template.type, template.btcHashpower,
             template.ethHashpower, template.rvnHashpower, template.imageId, template.imageName,
-            CryptofarmParams.GPU_WORKING
+            if (stand == null) CryptofarmParams.GPU_WAREHOUSE else CryptofarmParams.GPU_WORKING
         )
-        gpu.isWorking.value = true
+        gpu.isWorking.value = stand != null
         gpu.ownerCryptostand = stand
-        gpu.id = dataBaseHelper.addGpu(id, stand.id, gpu)
-        stand.gpuList.add(gpu)
-        ownedCryptostands.add(stand)
-        updateProfit(playerModel.cryptocurrencies)
+        gpu.id = dataBaseHelper.addGpu(id, stand?.id ?: CryptofarmParams.NO_OWNER, gpu)
+        if (stand == null) gpuWarehouse.add(gpu) else stand.gpuList.add(gpu)
     }
 
     /** Mines every second from now on, at the prices of these coins. */

@@ -261,7 +261,7 @@ class CryptofarmFragment (val playerModel: PlayerModel, val position: Int) : Fra
         binding.tvUsedSlots.text = Strings.get(
             R.string.out_of_slashed_template,
             gpuCount + asicCount * 10,
-            company.ownedCryptostands.sumOf { it.getSlotsNumber() }
+            company.ownedCryptostands.sumOf { it.slotsNumber }
         )
         binding.tvBtcHashPower.text = Utils.hashPowerToText(company.hashPowers[0])
         binding.tvEthHashPower.text = Utils.hashPowerToText(company.hashPowers[1])

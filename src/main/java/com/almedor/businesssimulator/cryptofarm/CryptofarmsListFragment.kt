@@ -135,7 +135,7 @@ class CryptofarmsListFragment(
         binding.rcView.adapter = adapter
     }
 
-    override fun onItemClick(v: View?, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         if (fromGpuShop) {
             // Only the owner stand is set on gpu. If gpu is null, nothing is assigned, but the
             // screen still closes.

@@ -44,3 +44,9 @@ class Gpu(
 
     fun getSlotUsage() = if (type == CryptofarmParams.ASIC) CryptofarmParams.ASIC_SLOT_USAGE else 1
 }
+
+/** Slots taken, read as a property by the screens. */
+val Gpu.slotUsage get() = getSlotUsage()
+
+/** The slots of the stand's cards, read as a property by the screens. */
+val Cryptostand.slotUsage get() = getSlotUsage()

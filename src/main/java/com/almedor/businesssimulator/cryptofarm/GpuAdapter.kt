@@ -23,7 +23,7 @@ class GpuAdapter(
     val type: Int,
     var mode: Int = NO_FILTER): RecyclerView.Adapter<GpuAdapter.GpuHolder>() {
 
-    private var list = ArrayList<Gpu>()
+    internal var list = ArrayList<Gpu>()
 
     override fun getItemCount(): Int {
         return list.size

@@ -38,6 +38,8 @@ class BusinessesFragment : Fragment() {
         // football club
 
         // IT company
+        is com.almedor.businesssimulator.it_company.BusinessItCompany ->
+            com.almedor.businesssimulator.it_company.ItCompanyFragment.newInstance(position)
 
         // cryptofarm
 

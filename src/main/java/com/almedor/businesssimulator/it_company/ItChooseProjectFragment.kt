@@ -155,7 +155,7 @@ class ItChooseProjectFragment : Fragment(), ItProjectAdapter.OnItemClickListener
         return binding.root
     }
 
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemClick(v: View?, position: Int) {
         val fm = requireActivity().supportFragmentManager
         val tr = fm.beginTransaction()
         tr.setCustomAnimations(

@@ -266,7 +266,7 @@ class ItCompanyEmployeesFragment : Fragment(), ItCompanyEmployeeAdapter.OnItemCl
         })
     }
 
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemClick(v: View?, position: Int) {
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(
             R.anim.slide_in,

@@ -41,6 +41,8 @@ class BusinessesFragment : Fragment() {
         is BusinessFootballClub -> FootballClubFragment.newInstance(position)
 
         // IT company
+        is com.almedor.businesssimulator.it_company.BusinessItCompany ->
+            com.almedor.businesssimulator.it_company.ItCompanyFragment.newInstance(position)
 
         // cryptofarm
         is BusinessCryptofarm -> CryptofarmFragment(playerModel, position).apply { init(position) }

@@ -10,6 +10,7 @@ import com.almedor.businesssimulator.GameTest
 import com.almedor.businesssimulator.MainActivity
 import com.almedor.businesssimulator.OpenBusinessFinalStageFragment
 import com.almedor.businesssimulator.R
+import com.almedor.businesssimulator.Strings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -273,7 +274,7 @@ class ItCompanyScreensTest : GameTest() {
         assertEquals(balance - 15_000, pm.balance.value!!, 50.0)
         assertEquals(View.VISIBLE, screen.binding.expandInProgressWrapper.visibility)
         idle(Duration.ofMinutes(5))
-        assertEquals("0 h 10 min 0 s", screen.binding.tvExpansionTimeLeft.text.toString())
+        assertEquals(Strings.get(R.string.remain_time, 0, 10, 0), screen.binding.tvExpansionTimeLeft.text.toString())
         idle(Duration.ofMinutes(10))
         assertEquals("/20", screen.binding.tvEmployeeMax.text.toString())
         assertEquals(View.VISIBLE, screen.binding.expandButtonsWrapper.visibility)

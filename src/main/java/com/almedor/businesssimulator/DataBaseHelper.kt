@@ -60,6 +60,7 @@ class DataBaseHelper(val context: Context) :
         createCarDealershipTables(db)
         createCryptofarmTables(db)
         // stocks and real estate
+        createStockAndRealEstateTables(db)
 
         // boats and islands
 
@@ -1262,6 +1263,134 @@ class DataBaseHelper(val context: Context) :
     fun setEarnedOnCryptoSelling(earned: Double) = setPlayerValue("earned_on_crypto_selling", earned)
 
     // region stocks and real estate
+
+    /**
+     * The companies of the stock market (seeded) with the lots the player holds and their moving
+     * price (its last moves, newest first, as comma-separated text), and the properties of the
+     * real-estate market (seeded) with whether the player owns them and the state of their five
+     * options (NULL until one is bought).
+     */
+    private val stockTable = "stocks"
+    private val realEstateTable = "real_estate"
+
+    private fun createStockAndRealEstateTables(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE $stockTable (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "image_name TEXT NOT NULL, lots_count INTEGER NOT NULL, declared_price REAL NOT NULL, " +
+                    "volatility REAL NOT NULL, dividend_percent REAL NOT NULL, current_price REAL NOT NULL, " +
+                    "sold_lots_count INTEGER NOT NULL DEFAULT 0, last_diff REAL NOT NULL DEFAULT 0, " +
+                    "last_diff_percent REAL NOT NULL DEFAULT 0, last_update_millis INTEGER NOT NULL DEFAULT 0, " +
+                    "last_prices TEXT NOT NULL DEFAULT '')"
+        )
+        insertRows(db, stockTable, listOf("title", "image_name", "lots_count", "declared_price", "volatility",
+            "dividend_percent", "current_price"), listOf(
+            listOf("Northwind Energy", "stock_northwind", 10000, 120.0, 15.0, 3.5, 120.0),
+            listOf("Bluepeak Technologies", "stock_bluepeak", 5000, 850.0, 25.0, 0.8, 850.0),
+            listOf("Greenfield Foods", "stock_greenfield", 20000, 45.0, 10.0, 4.2, 45.0),
+            listOf("Ironclad Motors", "stock_ironclad", 8000, 310.0, 20.0, 1.9, 310.0),
+        ))
+        db.execSQL(
+            "CREATE TABLE $realEstateTable (id INTEGER PRIMARY KEY AUTOINCREMENT, city TEXT NOT NULL, " +
+                    "country TEXT NOT NULL, price INTEGER NOT NULL, image_name TEXT NOT NULL, type INTEGER NOT NULL, " +
+                    "is_owned INTEGER NOT NULL DEFAULT 0, " +
+                    (0 until 5).joinToString(", ") { "option_$it INTEGER" } + ")"
+        )
+        // The type picks the five rows of raw/real_estate_options: 0 an apartment's, 1 a house's.
+        insertRows(db, realEstateTable, listOf("city", "country", "price", "image_name", "type"), listOf(
+            listOf("Lisbon", "Portugal", 320_000L, "real_estate_apartment", 0),
+            listOf("Berlin", "Germany", 450_000L, "real_estate_apartment", 0),
+            listOf("Aspen", "USA", 2_500_000L, "real_estate_house", 1),
+            listOf("", "Monaco", 9_000_000L, "real_estate_apartment", 0),
+        ))
+    }
+
+    private fun insertRows(db: SQLiteDatabase, table: String, columns: List<String>, rows: List<List<Any>>) {
+        for (row in rows) {
+            val values = ContentValues()
+            columns.forEachIndexed { i, column ->
+                when (val value = row[i]) {
+                    is String -> values.put(column, value)
+                    is Int -> values.put(column, value)
+                    is Long -> values.put(column, value)
+                    is Double -> values.put(column, value)
+                }
+            }
+            db.insert(table, null, values)
+        }
+    }
+
+    /** The stocks of the market, each with the lots the player holds and its last prices. */
+    fun getStocks(): ArrayList<Stock> =
+        readableDatabase.query(
+            stockTable, arrayOf("id", "title", "image_name", "lots_count", "declared_price", "volatility",
+                "dividend_percent", "current_price", "sold_lots_count", "last_diff", "last_diff_percent",
+                "last_update_millis", "last_prices"), null, null, null, null, "id"
+        ).use { cursor ->
+            val result = ArrayList<Stock>()
+            while (cursor.moveToNext()) {
+                val stock = Stock(cursor.getString(1), cursor.getDouble(7), cursor.getInt(3), cursor.getDouble(4),
+                    cursor.getDouble(5), cursor.getDouble(6))
+                stock.id = cursor.getInt(0)
+                stock.imageId = drawableId(cursor.getString(2))
+                stock.soldLotsCount = cursor.getInt(8)
+                stock.lastDiff = cursor.getDouble(9)
+                stock.lastDiffPercent = cursor.getDouble(10)
+                stock.lastUpdateMillis = cursor.getLong(11)
+                cursor.getString(12).split(",").filter { it.isNotEmpty() }.forEach { stock.lastPricesStack.add(it.toDouble()) }
+                result.add(stock)
+            }
+            result
+        }
+
+    private fun setStockValues(id: Int, values: ContentValues) {
+        writableDatabase.update(stockTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun updateStockPrice(stock: Stock) {
+        val values = ContentValues()
+        values.put("current_price", stock.currentPrice)
+        values.put("last_diff", stock.lastDiff)
+        values.put("last_diff_percent", stock.lastDiffPercent)
+        values.put("last_update_millis", stock.lastUpdateMillis)
+        values.put("last_prices", stock.lastPricesStack.joinToString(","))
+        setStockValues(stock.id, values)
+    }
+
+    fun updateStockSoldLotsCount(id: Int, soldLotsCount: Int) {
+        val values = ContentValues()
+        values.put("sold_lots_count", soldLotsCount)
+        setStockValues(id, values)
+    }
+
+    /** The properties of the market, owned or not, with their options. */
+    fun getRealEstate(): ArrayList<RealEstate> =
+        readableDatabase.query(
+            realEstateTable, arrayOf("id", "city", "country", "price", "image_name", "type", "is_owned") +
+                    Array(5) { "option_$it" }, null, null, null, null, "id"
+        ).use { cursor ->
+            val result = ArrayList<RealEstate>()
+            while (cursor.moveToNext()) {
+                val realEstate = RealEstate(cursor.getString(1), cursor.getString(2), cursor.getLong(3),
+                    drawableId(cursor.getString(4)), cursor.getInt(6) == 1)
+                realEstate.id = cursor.getInt(0)
+                realEstate.imageName = cursor.getString(4)
+                realEstate.initType(cursor.getInt(5), context)
+                realEstate.initOptions(ArrayList((7 until 12).map { if (cursor.isNull(it)) null else cursor.getInt(it) }))
+                result.add(realEstate)
+            }
+            result
+        }
+
+    private fun setRealEstateValue(id: Int, column: String, value: Int) {
+        val values = ContentValues()
+        values.put(column, value)
+        writableDatabase.update(realEstateTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun setRealEstateIsOwned(id: Int, isOwned: Int) = setRealEstateValue(id, "is_owned", isOwned)
+
+    fun setRealEstateOptionState(id: Int, optionNumber: Int, state: Int) =
+        setRealEstateValue(id, "option_$optionNumber", state)
 
     // endregion stocks and real estate
 

@@ -1,6 +1,8 @@
 package com.almedor.businesssimulator
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -86,6 +88,53 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     // endregion car dealership
 
     // region stocks and real estate
+
+    /** The companies of the stock market; ownedStockList holds those the player has lots of. */
+    val stockMarketLots = dataBaseHelper.getStocks()
+    /** Tells the screens that the prices of the stocks have moved. */
+    val updateStockNotifier = MutableLiveData(true)
+    private val realEstate = dataBaseHelper.getRealEstate()
+    val ownedRealEstate = MutableLiveData(ArrayList(realEstate.filter { it.isOwned }))
+    /** The properties on sale, the cheapest first. */
+    val realEstateOffersList = MutableLiveData(ArrayList(realEstate.filter { !it.isOwned }.sortedBy { it.marketValue }))
+
+    private val investmentsTimer = Handler(Looper.getMainLooper())
+    private val stockPriceMoves = object : Runnable {
+        override fun run() {
+            for (stock in stockMarketLots) {
+                stock.updatePrice()
+                dataBaseHelper.updateStockPrice(stock)
+            }
+            updateStockNotifier.postValue(true)
+            investmentsTimer.postDelayed(this, Stock.UPDATE_PERIOD)
+        }
+    }
+    /**
+     * The owned property's income per hour, paid a share each payment period as the businesses'
+     * profit, half a period after theirs (whose new balance is posted) so that neither is lost.
+     */
+    private val realEstateIncome = object : Runnable {
+        override fun run() {
+            val incomePerHour = ownedRealEstate.value!!.sumOf { it.incomePerHour }
+            if (incomePerHour > 0) balance.value = balance.value!! + incomePerHour * MainActivity.PAYMENT_PERIOD / 3_600_000
+            investmentsTimer.postDelayed(this, MainActivity.PAYMENT_PERIOD)
+        }
+    }
+
+    init {
+        ownedStockList.value!!.addAll(stockMarketLots.filter { it.soldLotsCount > 0 })
+        // The prices moved while the game was closed: as many moves as were missed, at most the
+        // graph's span (a new game starts with a whole graph of them).
+        for (stock in stockMarketLots) {
+            val missed = if (stock.lastPricesStack.isEmpty()) Stock.HISTORY_SIZE.toLong()
+            else (System.currentTimeMillis() - stock.lastUpdateMillis) / Stock.UPDATE_PERIOD
+            repeat(missed.coerceAtMost(Stock.HISTORY_SIZE.toLong()).toInt()) { stock.updatePrice() }
+            dataBaseHelper.updateStockPrice(stock)
+        }
+        investmentsTimer.postDelayed(stockPriceMoves, Stock.UPDATE_PERIOD)
+        investmentsTimer.postDelayed(realEstateIncome, MainActivity.PAYMENT_PERIOD / 2)
+        addCloseable { investmentsTimer.removeCallbacksAndMessages(null) }
+    }
 
     // endregion stocks and real estate
 

@@ -16,7 +16,7 @@ class RealEstate : Parcelable {
     var type = 0
     var profitFactor = 0.0158 // = 158/10000
 
-    private val options = ArrayList<RealEstateOption>()
+    val options = ArrayList<RealEstateOption>()
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them. imageName is declared
@@ -101,12 +101,10 @@ class RealEstate : Parcelable {
         parcel.writeTypedList(options)
     }
 
-    fun getOptions() : ArrayList<RealEstateOption> = this.options
-
     /**
      * Price plus the prices of owned options only.
      */
-    fun getMarketValue() : Double {
+    val marketValue : Double get() {
         var baseVal = Price.toDouble()
 
         val purchasedOptions = options.filter {it.isOwned}
@@ -118,12 +116,12 @@ class RealEstate : Parcelable {
         return baseVal + pVal
     }
 
-    fun getIncomePerHour() : Double {
+    val incomePerHour : Double get() {
         // Hourly income is 1.58% of market value, so 1,000,000 yields 15,800.
-        return getMarketValue() * 0.0158
+        return marketValue * 0.0158
     }
 
-    fun getLocation() : String {
+    val location : String get() {
         // An empty City shows the country alone.
         return if (City == "") Country else Strings.get(R.string.geo_location, City,Country)
     }

@@ -1056,7 +1056,10 @@ class DataBaseHelper(val context: Context) :
             "CREATE TABLE $cryptocurrencyTable (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
                     "short_title TEXT NOT NULL, lots_count REAL NOT NULL, declared_price REAL NOT NULL, " +
                     "volatility REAL NOT NULL, image_name TEXT NOT NULL, sold_lots_count REAL NOT NULL DEFAULT 0, " +
-                    "money_spent_on_it REAL NOT NULL DEFAULT 0)"
+                    "money_spent_on_it REAL NOT NULL DEFAULT 0, current_price REAL NOT NULL, price_to_reach REAL, " +
+                    "last_diff REAL NOT NULL DEFAULT 0, last_diff_percent REAL NOT NULL DEFAULT 0, " +
+                    "last_update_hour INTEGER NOT NULL DEFAULT 0, last_update_minute INTEGER NOT NULL DEFAULT 0, " +
+                    "last_update_millis INTEGER NOT NULL DEFAULT 0, price_history TEXT NOT NULL DEFAULT '')"
         )
         for (row in listOf(
             arrayOf("Bitcoin", "BTC", 2.1e7, 30000.0, 20.0, "crypto_bitcoin"),
@@ -1068,6 +1071,7 @@ class DataBaseHelper(val context: Context) :
             values.put("short_title", row[1] as String)
             values.put("lots_count", row[2] as Double)
             values.put("declared_price", row[3] as Double)
+            values.put("current_price", row[3] as Double)
             values.put("volatility", row[4] as Double)
             values.put("image_name", row[5] as String)
             db.insert(cryptocurrencyTable, null, values)
@@ -1101,7 +1105,9 @@ class DataBaseHelper(val context: Context) :
         val result = ArrayList<Cryptocurrency>()
         readableDatabase.query(
             cryptocurrencyTable, arrayOf("id", "title", "short_title", "lots_count", "declared_price", "volatility",
-                "image_name", "sold_lots_count", "money_spent_on_it"), null, null, null, null, "id"
+                "image_name", "sold_lots_count", "money_spent_on_it", "current_price", "price_to_reach", "last_diff",
+                "last_diff_percent", "last_update_hour", "last_update_minute", "last_update_millis", "price_history"),
+            null, null, null, null, "id"
         ).use { cursor ->
             while (cursor.moveToNext()) {
                 val crypto = Cryptocurrency(cursor.getString(1), cursor.getString(2), cursor.getDouble(3),
@@ -1111,6 +1117,14 @@ class DataBaseHelper(val context: Context) :
                 crypto.imageId = drawableId(crypto.imageName)
                 crypto.soldLotsCount = cursor.getDouble(7)
                 crypto.moneySpentOnIt = cursor.getDouble(8)
+                crypto.currentPrice = cursor.getDouble(9)
+                if (!cursor.isNull(10)) crypto.priceToReach = cursor.getDouble(10)
+                crypto.lastDiff = cursor.getDouble(11)
+                crypto.lastDiffPercent = cursor.getDouble(12)
+                crypto.lastUpdateHour = cursor.getInt(13)
+                crypto.lastUpdateMinute = cursor.getInt(14)
+                crypto.lastUpdateMillis = cursor.getLong(15)
+                cursor.getString(16).split(" ").filter { it.isNotEmpty() }.forEach { crypto.lastPricesStack.add(it.toDouble()) }
                 result.add(crypto)
             }
         }
@@ -1122,6 +1136,20 @@ class DataBaseHelper(val context: Context) :
         values.put("sold_lots_count", soldLotsCount)
         values.put("money_spent_on_it", moneySpentOnIt)
         writableDatabase.update(cryptocurrencyTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    /** Keeps where the coin's price has moved to, with its history (the newest price first). */
+    fun updateCryptoPrice(crypto: Cryptocurrency) {
+        val values = ContentValues()
+        values.put("current_price", crypto.currentPrice)
+        values.put("price_to_reach", crypto.priceToReach)
+        values.put("last_diff", crypto.lastDiff)
+        values.put("last_diff_percent", crypto.lastDiffPercent)
+        values.put("last_update_hour", crypto.lastUpdateHour)
+        values.put("last_update_minute", crypto.lastUpdateMinute)
+        values.put("last_update_millis", crypto.lastUpdateMillis)
+        values.put("price_history", crypto.lastPricesStack.joinToString(" "))
+        writableDatabase.update(cryptocurrencyTable, values, "id = ?", arrayOf(crypto.id.toString()))
     }
 
     fun addNewCryptofarmCompany(b: BusinessCryptofarm): Int {

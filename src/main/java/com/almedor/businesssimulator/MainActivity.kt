@@ -42,6 +42,7 @@ class MainActivity : AppCompatActivity() {
             when (item.itemId) {
                 R.id.nav_clicker -> showScreen(MoneyClickerFragment())
                 R.id.nav_businesses -> showScreen(BusinessesFragment())
+                R.id.nav_investments -> showScreen(InvestmentsFragment())
                 else -> false
             }
         }

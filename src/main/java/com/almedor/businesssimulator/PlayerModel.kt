@@ -1,10 +1,13 @@
 package com.almedor.businesssimulator
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.almedor.businesssimulator.car_dealership.BusinessCarDealership
+import com.almedor.businesssimulator.cryptocurrency.Cryptocurrency
 import com.almedor.businesssimulator.cryptofarm.BusinessCryptofarm
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.firebase.ktx.Firebase
@@ -61,6 +64,37 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     init {
         // The farms stop mining with the model, so that a game started anew does not mine twice.
         addCloseable { ownedBusinesses.value!!.filterIsInstance<BusinessCryptofarm>().forEach { it.stopWork() } }
+    }
+
+    /** Tells the screens that the coins' prices have moved. */
+    val updateCryptoNotifier = MutableLiveData(true)
+    /** A price step every 50 s: the 130 prices of a graph span the info screens' 6.5E6 ms. */
+    private val cryptoPricePeriod = 50_000L
+    private val cryptoPriceHistorySize = 130
+    private val cryptoPriceHandler = Handler(Looper.getMainLooper())
+    private val cryptoPriceUpdater = object : Runnable {
+        override fun run() {
+            cryptocurrencies.forEach { moveCryptoPrice(it, 1) }
+            updateCryptoNotifier.value = true
+            cryptoPriceHandler.postDelayed(this, cryptoPricePeriod)
+        }
+    }
+
+    private fun moveCryptoPrice(crypto: Cryptocurrency, steps: Int) {
+        repeat(steps) { crypto.updatePrice() }
+        dataBaseHelper.updateCryptoPrice(crypto)
+    }
+
+    init {
+        // The steps missed while the game was closed are made up (a graph's worth at most, so a
+        // new game starts with a whole graph), then the prices move while it runs.
+        val now = System.currentTimeMillis()
+        for (crypto in cryptocurrencies) {
+            val missed = ((now - crypto.lastUpdateMillis) / cryptoPricePeriod).coerceAtMost(cryptoPriceHistorySize.toLong())
+            if (missed > 0) moveCryptoPrice(crypto, missed.toInt())
+        }
+        cryptoPriceHandler.postDelayed(cryptoPriceUpdater, cryptoPricePeriod)
+        addCloseable { cryptoPriceHandler.removeCallbacks(cryptoPriceUpdater) }
     }
 
     // endregion cryptofarm and cryptocurrencies

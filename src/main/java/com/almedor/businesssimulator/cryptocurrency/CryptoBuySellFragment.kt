@@ -290,7 +290,7 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
                             playerModel.ownedCryptocurrencyList.value!!.remove(c)
                         }
                         Appodeal.logEvent("crypto_sell", null)
-                        DisplayInterstitialAd(frequency = 0.6, callback = "CryptoSell")
+                        DisplayInterstitialAd(0.6, "CryptoSell")
                     }
                 } catch (e: Exception) {
                     Log.d("tester", "Сработал catch")
@@ -394,7 +394,7 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
                             Appodeal.logEvent("crypto_totally_bought", null)
                         }
 
-                        DisplayInterstitialAd(frequency = 0.6, callback = "CryptoBuy")
+                        DisplayInterstitialAd(0.6, "CryptoBuy")
                     }
                 } catch (e: Exception) {
                 }

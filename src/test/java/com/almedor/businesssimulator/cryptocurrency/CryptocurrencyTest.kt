@@ -3,7 +3,6 @@ package com.almedor.businesssimulator.cryptocurrency
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.almedor.businesssimulator.GameTest
 import com.almedor.businesssimulator.InvestmentsFragment
 import com.almedor.businesssimulator.MainActivity
@@ -67,16 +66,6 @@ class CryptocurrencyTest : GameTest() {
         }
     }
 
-    /** The info card is counted off the main thread. */
-    private fun waitForText(view: TextView, text: String) {
-        repeat(200) {
-            idle()
-            if (view.text.toString() == text) return
-            Thread.sleep(10)
-        }
-        assertEquals(text, view.text.toString())
-    }
-
     /** Holdings as a cryptofarm's withdrawal gives them. */
     private fun hold(controller: ActivityController<MainActivity>, title: String, count: Double, spent: Double): Cryptocurrency {
         val pm = model(controller)
@@ -96,7 +85,9 @@ class CryptocurrencyTest : GameTest() {
         val page = openInvestments(controller)
         assertEquals(View.GONE, page.binding.tvNoBusiness.visibility)
         assertEquals(1, page.binding.rcView.adapter!!.itemCount)
-        waitForText(page.binding.tvCryptoTotalValue, Strings.get(R.string.money, eth.currentPrice * 3.0))
+        val total = Strings.get(R.string.money, eth.currentPrice * 3.0)
+        idleUntil { page.binding.tvCryptoTotalValue.text.toString() == total }
+        assertEquals(total, page.binding.tvCryptoTotalValue.text.toString())
         val gain = eth.currentPrice * 3.0 - 5000.0
         assertEquals(Strings.get(R.string.price_diff_template, abs(gain), abs(gain / (eth.currentPrice * 3.0) * 100)),
             page.binding.tvCryptoDiff.text.toString())

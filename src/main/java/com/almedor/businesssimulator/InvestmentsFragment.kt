@@ -16,6 +16,8 @@ class InvestmentsFragment : Fragment() {
     /** The tabs in order: each one's title and its page. */
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.tab_cryptocurrency to { CryptocurrencyFragment() },
+        R.string.tab_stocks to { StockMarketFragment() },
+        R.string.tab_real_estate to { RealEstateMarketFragment() },
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

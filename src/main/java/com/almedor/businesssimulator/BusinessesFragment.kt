@@ -34,6 +34,11 @@ class BusinessesFragment : Fragment() {
     /** The business's own screen; the types with none open their settings. */
     private fun screenOf(business: Business, position: Int): Fragment = when (business) {
         // clothing brand, space agency, holding company, oil and gas company
+        is BusinessClothingBrand -> ClothingBrandFragment.newInstance(position)
+        is BusinessSpaceAgency -> SpaceAgencyFragment.newInstance(position)
+        is BusinessHoldingCompany -> HoldingCompanyFragment.newInstance(position)
+        is com.almedor.businesssimulator.oilgascompany.BusinessOilGasCompany ->
+            com.almedor.businesssimulator.oilgascompany.OilGasCompanyFragment.newInstance(position)
 
         // football club
 

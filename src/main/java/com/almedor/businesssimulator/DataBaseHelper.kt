@@ -275,6 +275,12 @@ class DataBaseHelper(val context: Context) :
 
     fun setOilGasCompanyTimeLeft(id: Int, timeLeft: Long) = setBusinessValue(id, "time_left", timeLeft)
 
+    fun setOilGasCompanyOilProduction(id: Int, oilProduction: Double) = setBusinessValue(id, "oil_production", oilProduction)
+
+    fun setOilGasCompanyGasProduction(id: Int, gasProduction: Double) = setBusinessValue(id, "gas_production", gasProduction)
+
+    fun setOilGasCompanyCapitalization(id: Int, capitalization: Double) = setBusinessColumn(id, "capitalization", capitalization)
+
     fun updateOilGasCompanyStage(
         id: Int, stage: Int, updateTimeMillis: Long, nextStageOil: Double, nextStageGas: Double, profit: Double
     ) {

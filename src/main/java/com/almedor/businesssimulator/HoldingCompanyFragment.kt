@@ -71,7 +71,7 @@ class HoldingCompanyFragment : FragmentWithUnityAd() {
             binding.verticalProgress.setCurrentProgress(
                 holding.stage.value!!,
                 holding.isUpdating.value!!,
-                progressBarValue = value / (holding.nextStageUpdateTime * 60.0 * 1000.0)
+                pProgress = value / (holding.nextStageUpdateTime * 60.0 * 1000.0)
             )
             binding.verticalProgress.invalidate()
         }
@@ -107,7 +107,7 @@ class HoldingCompanyFragment : FragmentWithUnityAd() {
             binding.verticalProgress.setCurrentProgress(
                 holding.stage.value!!,
                 holding.isUpdating.value!!,
-                progressBarValue = holding.timeLeft.value!! / (holding.nextStageUpdateTime * 60.0 * 1000.0)
+                pProgress = holding.timeLeft.value!! / (holding.nextStageUpdateTime * 60.0 * 1000.0)
             )
         }
     }
@@ -298,7 +298,7 @@ class HoldingCompanyFragment : FragmentWithUnityAd() {
         binding.verticalProgress.setColor("#9A8478")
         // The first title is not counted as a progress stage, matching the labels built from index
         // 1.
-        binding.verticalProgress.setNumberOfStages(stagesTitle.size - 1)
+        binding.verticalProgress.numberOfStages = stagesTitle.size - 1
         binding.verticalProgress.setCurrentProgress(holding.stage.value!!, holding.isUpdating.value!!)
         binding.verticalProgress.invalidate()
         addObservers()

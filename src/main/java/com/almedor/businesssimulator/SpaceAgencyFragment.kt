@@ -321,7 +321,7 @@ class SpaceAgencyFragment : FragmentWithUnityAd() {
         binding.verticalProgress.setColor("#0575E6")
         // The first title has no label in the side list, so the bar gets one stage fewer than
         // there are titles.
-        binding.verticalProgress.setNumberOfStages(stagesTitle.size-1)
+        binding.verticalProgress.numberOfStages = stagesTitle.size-1
 
         binding.verticalProgress.setCurrentProgress(space.stage.value!!, space.isUpdating.value!!)
         binding.verticalProgress.invalidate()

@@ -95,8 +95,8 @@ class OilGasCompanyFragment : FragmentWithUnityAd() {
 
     private fun initStaticViews() {
         binding.tvTitle.text = company.title
-        binding.tvOilProduction.text = Strings.get(R.string.double_value, company.getOilProduction())
-        binding.tvGasProduction.text = Strings.get(R.string.double_value, company.getGasProduction())
+        binding.tvOilProduction.text = Strings.get(R.string.double_value, company.oilProduction)
+        binding.tvGasProduction.text = Strings.get(R.string.double_value, company.gasProduction)
 
         binding.btnConclude.isEnabled = company.isNextStageAvailable()
     }
@@ -158,7 +158,7 @@ class OilGasCompanyFragment : FragmentWithUnityAd() {
             binding.btnConclude.isEnabled = company.isNextStageAvailable()
         }
 
-        company.isUpdating().observe(this@OilGasCompanyFragment) {
+        company.isUpdating.observe(this@OilGasCompanyFragment) {
             if (it) {
                 binding.availableContractWrapper.visibility = View.GONE
                 binding.contractInProgressWrapper.visibility = View.VISIBLE

@@ -71,9 +71,10 @@ def main(path):
         root_id = re.sub(r"([A-Z])", r"_\1", m.group(2)).lower()
     root_tag = qualified(root_short, imports)
     ns = ' xmlns:android="http://schemas.android.com/apk/res/android"'
+    root_height = "wrap_content" if "template" in layout else "match_parent"
     out = ['<?xml version="1.0" encoding="utf-8"?>',
-           '<%s%s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"%s%s>' % (
-               root_tag, ns, '\n    android:id="@+id/%s"' % root_id if root_id else "",
+           '<%s%s\n    android:layout_width="match_parent"\n    android:layout_height="%s"%s%s>' % (
+               root_tag, ns, root_height, '\n    android:id="@+id/%s"' % root_id if root_id else "",
                '\n    android:orientation="vertical"' if root_short == "LinearLayout" else "")]
     inner = 4
     if root_short != "LinearLayout":

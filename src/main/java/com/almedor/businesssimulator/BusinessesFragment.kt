@@ -42,6 +42,8 @@ class BusinessesFragment : Fragment() {
         // cryptofarm
 
         // car dealership
+        is com.almedor.businesssimulator.car_dealership.BusinessCarDealership ->
+            com.almedor.businesssimulator.car_dealership.CarDealershipFragment.newInstance(position)
 
         else -> BusinessSettingsFragment.newInstance(position)
     }

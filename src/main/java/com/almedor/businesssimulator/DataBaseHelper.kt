@@ -836,6 +836,8 @@ class DataBaseHelper(val context: Context) :
     fun setCarDealershipRepairWorksPerformed(id: Int, repairWorksCount: ArrayList<Int>) =
         setBusinessValue(id, "repair_works", repairWorksCount.joinToString(","))
 
+    @get:JvmName("purchasedCars") val purchasedCars get() = getPurchasedCars()
+
     /** The car models of the game, with their level. */
     fun getPurchasedCars(): ArrayList<PurchasedCar> {
         val result = ArrayList<PurchasedCar>()

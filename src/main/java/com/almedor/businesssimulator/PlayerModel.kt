@@ -67,6 +67,10 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
 
     // region car dealership
 
+    /** The car models of the game, read from the saved game by the first car dealership screen that needs them. */
+    val purchasedCarList = ArrayList<PurchasedCar>()
+    var isPurchasedCarsInitialized = false
+
     private val carDealershipsTransferring = HashSet<BusinessCarDealership>()
 
     /** What a car dealership's sale brings goes to the balance when the dealership tells of it. */

@@ -74,7 +74,7 @@ class AutoServiceShowroomFragment : Fragment(), OwnedUsedCarAdapter.OnItemClickL
                 }
             }
         }
-        adapter.setList(listToShow)
+        adapter.list = listToShow
         // Reports the whole old range as removed and the whole new range as inserted. For example,
         // 5 old rows and 2 new rows give remove(0, 5) then insert(0, 2).
         adapter.notifyItemRangeRemoved(0, oldListSize)
@@ -271,7 +271,7 @@ class AutoServiceShowroomFragment : Fragment(), OwnedUsedCarAdapter.OnItemClickL
      * item_position indexes listToShow, so the adapter must show the same list in the same order.
      * An index out of range, or any failed transaction, is silently ignored.
      */
-    override fun onItemClick(v: View, item_position: Int) {
+    override fun onItemClick(v: View?, item_position: Int) {
         try {
             if (source == "AUTOSERVICE") {
                 requireActivity().supportFragmentManager.beginTransaction().apply {

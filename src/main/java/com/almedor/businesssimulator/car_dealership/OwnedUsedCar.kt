@@ -32,6 +32,8 @@ class OwnedUsedCar (
     var repairsInProcess: ArrayList<Int> = arrayListOf(0, 0, 0, 0, 0, 0)
     val isRepairing by lazy { MutableLiveData(0) }
     val isSelling by lazy { MutableLiveData(0) }
+    @JvmName("repairing") fun isRepairing() = isRepairing
+    @JvmName("selling") fun isSelling() = isSelling
     val timeLeft by lazy { MutableLiveData(0L) }
     var spendOnRepair = 0.0
     var countDownInterval = 20000L

@@ -180,7 +180,7 @@ class OwnedUsedCarInfoFragment : FragmentWithUnityAd() {
                     if(car.isRepairing.value == 0 && company.showroomCapacity > company.ownedCars.count{it.isSelling.value!! == 1}) {
                         car.startSelling(company)
                         Appodeal.logEvent("car_dealer_car_sold", null)
-                        DisplayInterstitialAd(rate = 0.5, event = "BusCarDealerSellCar")
+                        DisplayInterstitialAd(probability = 0.5, placementName = "BusCarDealerSellCar")
                         try {
                             // Two entries are popped, so the user leaves both this screen and the
                             // one below it. Any exception from the pops is ignored.

@@ -147,7 +147,7 @@ class UsedCarMarketFragment : Fragment(),
             }
         }
 
-        adapter.setList(listToShow)
+        adapter.list = listToShow
         adapter.notifyItemRangeRemoved(0, tempS)
         adapter.notifyItemRangeInserted(0, listToShow.size)
         updateRcViewNote()
@@ -355,7 +355,7 @@ class UsedCarMarketFragment : Fragment(),
     /**
      * itemPosition indexes listToShow, which must match the adapter's rows.
      */
-    override fun onItemClick(v: View, itemPosition: Int) {
+    override fun onItemClick(v: View?, itemPosition: Int) {
         try{
             requireActivity().supportFragmentManager
                 .beginTransaction()

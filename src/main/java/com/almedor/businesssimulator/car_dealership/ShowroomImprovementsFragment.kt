@@ -74,13 +74,12 @@ class ShowroomImprovementsFragment : FragmentWithUnityAd() {
     }
 
     private fun initImprovementsCards() {
-        binding.tvSmallCount.text = Strings.get(R.string.places_template, company.showroomsCapacity[0])
-        binding.tvMediumCount.text = Strings.get(R.string.places_template, company.showroomsCapacity[1])
-        binding.tvLargeCount.text = Strings.get(R.string.places_template, company.showroomsCapacity[2])
-
-        binding.tvSmallPrice.text = Strings.get(R.string.integer_money, company.showroomsPrice[0].toInt())
-        binding.tvMediumPrice.text = Strings.get(R.string.integer_money, company.showroomsPrice[1].toInt())
-        binding.tvLargePrice.text = Strings.get(R.string.integer_money, company.showroomsPrice[2].toInt())
+        val counts = listOf(binding.tvSmallCount, binding.tvMediumCount, binding.tvLargeCount)
+        val prices = listOf(binding.tvSmallPrice, binding.tvMediumPrice, binding.tvLargePrice)
+        for (type in 0..2) {
+            counts[type].text = Strings.get(R.string.places_template, company.showroomsCapacity[type])
+            prices[type].text = Strings.get(R.string.integer_money, company.showroomsPrice[type].toInt())
+        }
     }
 
     private fun setButtonListeners() {
@@ -90,9 +89,9 @@ class ShowroomImprovementsFragment : FragmentWithUnityAd() {
             }
         }
 
-        binding.btnSmall.setOnClickListener { buyShowroomUpdate(0) }
-        binding.btnMedium.setOnClickListener { buyShowroomUpdate(1) }
-        binding.btnLarge.setOnClickListener { buyShowroomUpdate(2) }
+        listOf(binding.btnSmall, binding.btnMedium, binding.btnLarge).forEachIndexed { type, card ->
+            card.setOnClickListener { buyShowroomUpdate(type) }
+        }
         binding.btnSkip.setOnClickListener {
             DisplayRewardedAd("BusCarDealerSkipExp2")
         }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.almedor.businesssimulator.cryptofarm.BusinessCryptofarm
+import com.almedor.businesssimulator.cryptofarm.CryptofarmFragment
 import com.almedor.businesssimulator.databinding.FragmentBusinessesBinding
 
 /** The owned businesses; from here the player opens a new one, merges or manages one. */
@@ -34,12 +36,21 @@ class BusinessesFragment : Fragment() {
     /** The business's own screen; the types with none open their settings. */
     private fun screenOf(business: Business, position: Int): Fragment = when (business) {
         // clothing brand, space agency, holding company, oil and gas company
+        is BusinessClothingBrand -> ClothingBrandFragment.newInstance(position)
+        is BusinessSpaceAgency -> SpaceAgencyFragment.newInstance(position)
+        is BusinessHoldingCompany -> HoldingCompanyFragment.newInstance(position)
+        is com.almedor.businesssimulator.oilgascompany.BusinessOilGasCompany ->
+            com.almedor.businesssimulator.oilgascompany.OilGasCompanyFragment.newInstance(position)
 
         // football club
+        is BusinessFootballClub -> FootballClubFragment.newInstance(position)
 
         // IT company
+        is com.almedor.businesssimulator.it_company.BusinessItCompany ->
+            com.almedor.businesssimulator.it_company.ItCompanyFragment.newInstance(position)
 
         // cryptofarm
+        is BusinessCryptofarm -> CryptofarmFragment(playerModel, position).apply { init(position) }
 
         // car dealership
         is com.almedor.businesssimulator.car_dealership.BusinessCarDealership ->

@@ -53,6 +53,8 @@ class BusinessesFragment : Fragment() {
         is BusinessCryptofarm -> CryptofarmFragment(playerModel, position).apply { init(position) }
 
         // car dealership
+        is com.almedor.businesssimulator.car_dealership.BusinessCarDealership ->
+            com.almedor.businesssimulator.car_dealership.CarDealershipFragment.newInstance(position)
 
         else -> BusinessSettingsFragment.newInstance(position)
     }

@@ -16,6 +16,7 @@ import com.almedor.businesssimulator.cryptofarm.Gpu
 import com.almedor.businesssimulator.it_company.BusinessItCompany
 import com.almedor.businesssimulator.it_company.ItEmployee
 import com.almedor.businesssimulator.it_company.ItProject
+import com.almedor.businesssimulator.nft.Nft
 import com.almedor.businesssimulator.oilgascompany.BusinessOilGasCompany
 
 /**
@@ -64,6 +65,7 @@ class DataBaseHelper(val context: Context) :
         // boats and islands
 
         // NFTs, collections and insignia
+        createCollectiblesTables(db)
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
@@ -1270,6 +1272,125 @@ class DataBaseHelper(val context: Context) :
     // endregion boats and islands
 
     // region NFTs, collections and insignia
+
+    private fun createCollectiblesTables(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE nfts (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "collection_name TEXT NOT NULL, price REAL NOT NULL, payment_type TEXT NOT NULL, " +
+                    "image_name TEXT NOT NULL, is_owned INTEGER NOT NULL DEFAULT 0)"
+        )
+        db.execSQL(
+            "CREATE TABLE collection_items (id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT NOT NULL, " +
+                    "title TEXT NOT NULL, price REAL NOT NULL, image_name TEXT NOT NULL, is_owned INTEGER NOT NULL DEFAULT 0)"
+        )
+        db.execSQL(
+            "CREATE TABLE insignia (id INTEGER PRIMARY KEY AUTOINCREMENT, code INTEGER NOT NULL, " +
+                    "title TEXT NOT NULL, description TEXT NOT NULL, image_name TEXT NOT NULL, " +
+                    "is_owned INTEGER NOT NULL DEFAULT 0, slot INTEGER NOT NULL DEFAULT -1)"
+        )
+        val first = context.getString(R.string.nft_collection_1)
+        val second = context.getString(R.string.nft_collection_2)
+        listOf(
+            arrayOf("Pixel Ape #1", first, 0.5, "ETH", "nft_pixel_ape_1"),
+            arrayOf("Pixel Ape #2", first, 0.8, "ETH", "nft_pixel_ape_2"),
+            arrayOf("Pixel Ape #3", first, 0.02, "BTC", "nft_pixel_ape_3"),
+            arrayOf("Neon Cat #1", second, 12000.0, "RVN", "nft_neon_cat_1"),
+            arrayOf("Neon Cat #2", second, 0.05, "BTC", "nft_neon_cat_2")
+        ).forEach {
+            val values = ContentValues()
+            values.put("title", it[0] as String)
+            values.put("collection_name", it[1] as String)
+            values.put("price", it[2] as Double)
+            values.put("payment_type", it[3] as String)
+            values.put("image_name", it[4] as String)
+            db.insert("nfts", null, values)
+        }
+        listOf(
+            arrayOf("coin", "Gold stater", 25000.0, "collection_coin_1"),
+            arrayOf("coin", "Silver denarius", 8000.0, "collection_coin_2"),
+            arrayOf("jewelry", "Emerald ring", 120000.0, "collection_jewel_1"),
+            arrayOf("jewelry", "Pearl necklace", 60000.0, "collection_jewel_2"),
+            arrayOf("painting", "Harbour at dawn", 900000.0, "collection_painting_1"),
+            arrayOf("painting", "Still life", 350000.0, "collection_painting_2"),
+            arrayOf("stamp", "Blue penny", 40000.0, "collection_stamp_1"),
+            arrayOf("stamp", "Inverted plane", 75000.0, "collection_stamp_2"),
+            arrayOf("unique_item", "Meteorite", 2500000.0, "collection_unique_1"),
+            arrayOf("unique_item", "First telephone", 1800000.0, "collection_unique_2")
+        ).forEach {
+            val values = ContentValues()
+            values.put("type", it[0] as String)
+            values.put("title", it[1] as String)
+            values.put("price", it[2] as Double)
+            values.put("image_name", it[3] as String)
+            db.insert("collection_items", null, values)
+        }
+        context.resources.getStringArray(R.array.insignia_titles).forEachIndexed { code, title ->
+            val values = ContentValues()
+            values.put("code", code)
+            values.put("title", title)
+            values.put("description", context.resources.getStringArray(R.array.insignia_descriptions)[code])
+            values.put("image_name", "insignia_$code")
+            db.insert("insignia", null, values)
+        }
+    }
+
+    /** How many NFTs of the collection are owned (isOwned 1) or still for sale (0). */
+    fun getNftCount(isOwned: Int, collectionName: String): Int =
+        readableDatabase.query(
+            "nfts", arrayOf("COUNT(*)"), "is_owned = ? AND collection_name = ?",
+            arrayOf(isOwned.toString(), collectionName), null, null, null
+        ).use { it.moveToFirst(); it.getInt(0) }
+
+    /** The NFTs of a collection ("" for all of them) that are owned (isOwned 1) or for sale (0). */
+    fun getNft(collectionName: String, isOwned: Int): ArrayList<Nft> {
+        val result = ArrayList<Nft>()
+        val selection = if (collectionName == "") "is_owned = ?" else "is_owned = ? AND collection_name = ?"
+        val args = if (collectionName == "") arrayOf(isOwned.toString()) else arrayOf(isOwned.toString(), collectionName)
+        readableDatabase.query(
+            "nfts", arrayOf("id", "title", "collection_name", "price", "payment_type", "image_name"),
+            selection, args, null, null, "id"
+        ).use { c ->
+            while (c.moveToNext()) {
+                val paymentType = c.getString(4)
+                val coin = cryptocurrencies.firstOrNull { it.shortTitle == paymentType }
+                result.add(Nft(c.getInt(0), c.getString(1), c.getString(2), c.getDouble(3), paymentType,
+                    drawableId(c.getString(5)), coin?.imageId ?: 0))
+            }
+        }
+        return result
+    }
+
+    fun setNftIsOwned(id: Int, isOwned: Int) {
+        val values = ContentValues()
+        values.put("is_owned", isOwned)
+        writableDatabase.update("nfts", values, "id = ?", arrayOf(id.toString()))
+    }
+
+    /** The collection items of a type that are owned (isOwned 1) or on the market (0). */
+    fun getCollectionItems(type: String, isOwned: Int): ArrayList<CollectionItem> {
+        val result = ArrayList<CollectionItem>()
+        readableDatabase.query(
+            "collection_items", arrayOf("id", "type", "title", "price", "is_owned", "image_name"),
+            "type = ? AND is_owned = ?", arrayOf(type, isOwned.toString()), null, null, "id"
+        ).use { c ->
+            while (c.moveToNext()) result.add(
+                CollectionItem(c.getInt(0), c.getString(1), c.getString(2), c.getDouble(3), c.getInt(4), drawableId(c.getString(5)))
+            )
+        }
+        return result
+    }
+
+    fun updateCollectionItem(id: Int, isOwned: Int) {
+        val values = ContentValues()
+        values.put("is_owned", isOwned)
+        writableDatabase.update("collection_items", values, "id = ?", arrayOf(id.toString()))
+    }
+
+    /** What the owned collection items cost. */
+    val ownedCollectionItemsSum: Double
+        get() = readableDatabase.query(
+            "collection_items", arrayOf("TOTAL(price)"), "is_owned = ?", arrayOf("1"), null, null, null
+        ).use { it.moveToFirst(); it.getDouble(0) }
 
     // endregion NFTs, collections and insignia
 

@@ -11,6 +11,7 @@ class Insignia(
     var isOwned: Boolean,
     var slot: Int
     ) {
+    var owned by ::isOwned
 
     /**
      * Lists whose LiveData value is null count as zero, but a null balance throws, and each NFT's

@@ -5,16 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import com.almedor.businesssimulator.boats.BoatShopFragment
 import com.almedor.businesssimulator.boats.BoatsOwnedFragment
 import com.almedor.businesssimulator.databinding.FragmentItemsBinding
 import com.almedor.businesssimulator.islands.IslandsHeaderFragment
+import com.almedor.businesssimulator.nft.NftFragment
 
 /**
  * The items: one card per kind. The garage, car showroom, hangar and aircraft shop have no screen
  * in this version, so their cards open nothing.
  */
 class ItemsFragment : Fragment() {
+    private val playerModel: PlayerModel by activityViewModels()
     lateinit var binding: FragmentItemsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -28,5 +31,20 @@ class ItemsFragment : Fragment() {
         binding.btnMyBoats.setOnClickListener { openScreen(BoatsOwnedFragment()) }
         binding.btnIslands.setOnClickListener { openScreen(IslandsHeaderFragment()) }
         // NFTs, collections and insignia: their cards and counters
+        val db = playerModel.dataBaseHelper
+        binding.btnNft.setOnClickListener { openScreen(NftFragment()) }
+        val owned = db.getNft("", 1).size
+        binding.tvNftOutOf.text = Strings.get(R.string.out_of_template, owned, owned + db.getNft("", 0).size)
+        mapOf(
+            "coin" to (binding.btnCoins to binding.tvCoinsOutOf),
+            "jewelry" to (binding.btnJewels to binding.tvJewelsOutOf),
+            "painting" to (binding.btnPaintings to binding.tvPaintingsOutOf),
+            "stamp" to (binding.btnStamps to binding.tvStampsOutOf),
+            "unique_item" to (binding.btnUniqueItems to binding.tvUniqueItemsOutOf)
+        ).forEach { (type, views) ->
+            views.first.setOnClickListener { openScreen(CollectionsHeaderFragment.newInstance(type)) }
+            val ownedItems = db.getCollectionItems(type, 1).size
+            views.second.text = Strings.get(R.string.out_of_template, ownedItems, ownedItems + db.getCollectionItems(type, 0).size)
+        }
     }
 }

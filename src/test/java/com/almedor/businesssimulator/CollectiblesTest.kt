@@ -21,6 +21,12 @@ class CollectiblesTest : GameTest() {
     private inline fun <reified T : Fragment> page(controller: ActivityController<MainActivity>, index: Int): T =
         screen<Fragment>(controller).childFragmentManager.fragments.filterIsInstance<T>()[index]
 
+    private fun items(controller: ActivityController<MainActivity>): ItemsFragment {
+        controller.get().findViewById<android.view.View>(R.id.nav_items).performClick()
+        idle()
+        return screen(controller)
+    }
+
     private fun giveCoins(controller: ActivityController<MainActivity>, shortTitle: String, count: Double) {
         val pm = model(controller)
         val coin = pm.cryptocurrencies.single { it.shortTitle == shortTitle }
@@ -32,7 +38,10 @@ class CollectiblesTest : GameTest() {
     fun anNftIsBoughtWithItsCoinAndSoldBack() {
         val controller = start()
         giveCoins(controller, "ETH", 1.0)
-        show(controller, NftFragment())
+        val hub = items(controller)
+        assertEquals(Strings.get(R.string.out_of_template, 0, 5), hub.binding.tvNftOutOf.text.toString())
+        hub.binding.btnNft.performClick()
+        idle()
         val nfts = screen<NftFragment>(controller)
         assertEquals(Strings.get(R.string.out_of_template, 0, 3), nfts.binding.tvCollection1.text.toString())
         nfts.binding.btnCollection1.performClick()
@@ -45,6 +54,8 @@ class CollectiblesTest : GameTest() {
         idle()
         val eth = model(controller).cryptocurrencies.single { it.shortTitle == "ETH" }
         assertEquals(0.5, eth.soldLotsCount, 1e-9)
+        controller.get().supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        assertEquals(Strings.get(R.string.out_of_template, 1, 5), items(controller).binding.tvNftOutOf.text.toString())
         close(controller)
 
         val again = start()
@@ -75,7 +86,8 @@ class CollectiblesTest : GameTest() {
         val controller = start()
         val pm = model(controller)
         pm.balance.value = 100_000.0
-        show(controller, CollectionsHeaderFragment.newInstance("coin"))
+        items(controller).binding.btnCoins.performClick()
+        idle()
         assertEquals(Strings[R.string.coins], screen<CollectionsHeaderFragment>(controller).binding.headerTitle.text.toString())
         clickRow(page<CollectionListFragment>(controller, 0).binding.rcItems, 0)
         screen<CollectionBuySellFragment>(controller).binding.btnBuy.performClick()

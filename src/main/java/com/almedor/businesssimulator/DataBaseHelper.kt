@@ -15,6 +15,7 @@ import com.almedor.businesssimulator.cryptofarm.CryptofarmParams
 import com.almedor.businesssimulator.cryptofarm.Cryptostand
 import com.almedor.businesssimulator.cryptofarm.Gpu
 import com.almedor.businesssimulator.islands.Island
+import com.almedor.businesssimulator.insignia.Insignia
 import com.almedor.businesssimulator.it_company.BusinessItCompany
 import com.almedor.businesssimulator.it_company.ItEmployee
 import com.almedor.businesssimulator.it_company.ItProject
@@ -63,6 +64,7 @@ class DataBaseHelper(val context: Context) :
         createCarDealershipTables(db)
         createCryptofarmTables(db)
         // stocks and real estate
+        createStockAndRealEstateTables(db)
 
         createBoatsAndIslandsTables(db)
 
@@ -278,6 +280,12 @@ class DataBaseHelper(val context: Context) :
     fun setOilGasCompanyIsUpdating(id: Int, isUpdating: Int) = setBusinessValue(id, "is_updating", isUpdating)
 
     fun setOilGasCompanyTimeLeft(id: Int, timeLeft: Long) = setBusinessValue(id, "time_left", timeLeft)
+
+    fun setOilGasCompanyOilProduction(id: Int, oilProduction: Double) = setBusinessValue(id, "oil_production", oilProduction)
+
+    fun setOilGasCompanyGasProduction(id: Int, gasProduction: Double) = setBusinessValue(id, "gas_production", gasProduction)
+
+    fun setOilGasCompanyCapitalization(id: Int, capitalization: Double) = setBusinessColumn(id, "capitalization", capitalization)
 
     fun updateOilGasCompanyStage(
         id: Int, stage: Int, updateTimeMillis: Long, nextStageOil: Double, nextStageGas: Double, profit: Double
@@ -1047,9 +1055,9 @@ class DataBaseHelper(val context: Context) :
     // region cryptofarm (business number 11) and cryptocurrencies
 
     /**
-     * The coins of the market, the farms' stands and the cards: the shop's (seeded, status
-     * GPU_FOR_SALE, farm_id NO_OWNER) and the farms' own (working in a stand or in the warehouse,
-     * then owner_stand_id is NO_OWNER). A farm's wallet and auto sell flag are its named values.
+     * The coins of the market, the farms' stands and the farms' cards (working in a stand or in the
+     * warehouse, then owner_stand_id is NO_OWNER); the shop's cards are the raw file gpu. A farm's
+     * wallet and auto sell flag are its named values.
      */
     private val cryptocurrencyTable = "cryptocurrencies"
     private val cryptostandTable = "cryptostands"
@@ -1060,7 +1068,10 @@ class DataBaseHelper(val context: Context) :
             "CREATE TABLE $cryptocurrencyTable (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
                     "short_title TEXT NOT NULL, lots_count REAL NOT NULL, declared_price REAL NOT NULL, " +
                     "volatility REAL NOT NULL, image_name TEXT NOT NULL, sold_lots_count REAL NOT NULL DEFAULT 0, " +
-                    "money_spent_on_it REAL NOT NULL DEFAULT 0)"
+                    "money_spent_on_it REAL NOT NULL DEFAULT 0, current_price REAL NOT NULL, price_to_reach REAL, " +
+                    "last_diff REAL NOT NULL DEFAULT 0, last_diff_percent REAL NOT NULL DEFAULT 0, " +
+                    "last_update_hour INTEGER NOT NULL DEFAULT 0, last_update_minute INTEGER NOT NULL DEFAULT 0, " +
+                    "last_update_millis INTEGER NOT NULL DEFAULT 0, price_history TEXT NOT NULL DEFAULT '')"
         )
         for (row in listOf(
             arrayOf("Bitcoin", "BTC", 2.1e7, 30000.0, 20.0, "crypto_bitcoin"),
@@ -1072,6 +1083,7 @@ class DataBaseHelper(val context: Context) :
             values.put("short_title", row[1] as String)
             values.put("lots_count", row[2] as Double)
             values.put("declared_price", row[3] as Double)
+            values.put("current_price", row[3] as Double)
             values.put("volatility", row[4] as Double)
             values.put("image_name", row[5] as String)
             db.insert(cryptocurrencyTable, null, values)
@@ -1087,11 +1099,6 @@ class DataBaseHelper(val context: Context) :
                     "energy_consumption INTEGER NOT NULL, type INTEGER NOT NULL, btc_hashpower REAL NOT NULL, " +
                     "eth_hashpower REAL NOT NULL, rvn_hashpower REAL NOT NULL, image_name TEXT NOT NULL)"
         )
-        for (gpu in listOf(
-            Gpu("GeForce GTX 1060", 250.0, 120, CryptofarmParams.GPU, 1.2e6, 22.0, 13.0, 0, "gpu_card", CryptofarmParams.GPU_FOR_SALE),
-            Gpu("Radeon RX 580", 220.0, 150, CryptofarmParams.GPU, 1.0e6, 30.0, 11.0, 0, "gpu_card", CryptofarmParams.GPU_FOR_SALE),
-            Gpu("Antminer S9", 2500.0, 1300, CryptofarmParams.ASIC, 1.4e7, 0.0, 0.0, 0, "asic_miner", CryptofarmParams.GPU_FOR_SALE),
-        )) insertGpu(db, CryptofarmParams.NO_OWNER, CryptofarmParams.NO_OWNER, gpu)
     }
 
     private fun deleteCryptofarmData(id: Int, businessNumber: Int) {
@@ -1105,7 +1112,9 @@ class DataBaseHelper(val context: Context) :
         val result = ArrayList<Cryptocurrency>()
         readableDatabase.query(
             cryptocurrencyTable, arrayOf("id", "title", "short_title", "lots_count", "declared_price", "volatility",
-                "image_name", "sold_lots_count", "money_spent_on_it"), null, null, null, null, "id"
+                "image_name", "sold_lots_count", "money_spent_on_it", "current_price", "price_to_reach", "last_diff",
+                "last_diff_percent", "last_update_hour", "last_update_minute", "last_update_millis", "price_history"),
+            null, null, null, null, "id"
         ).use { cursor ->
             while (cursor.moveToNext()) {
                 val crypto = Cryptocurrency(cursor.getString(1), cursor.getString(2), cursor.getDouble(3),
@@ -1115,6 +1124,14 @@ class DataBaseHelper(val context: Context) :
                 crypto.imageId = drawableId(crypto.imageName)
                 crypto.soldLotsCount = cursor.getDouble(7)
                 crypto.moneySpentOnIt = cursor.getDouble(8)
+                crypto.currentPrice = cursor.getDouble(9)
+                if (!cursor.isNull(10)) crypto.priceToReach = cursor.getDouble(10)
+                crypto.lastDiff = cursor.getDouble(11)
+                crypto.lastDiffPercent = cursor.getDouble(12)
+                crypto.lastUpdateHour = cursor.getInt(13)
+                crypto.lastUpdateMinute = cursor.getInt(14)
+                crypto.lastUpdateMillis = cursor.getLong(15)
+                cursor.getString(16).split(" ").filter { it.isNotEmpty() }.forEach { crypto.lastPricesStack.add(it.toDouble()) }
                 result.add(crypto)
             }
         }
@@ -1126,6 +1143,20 @@ class DataBaseHelper(val context: Context) :
         values.put("sold_lots_count", soldLotsCount)
         values.put("money_spent_on_it", moneySpentOnIt)
         writableDatabase.update(cryptocurrencyTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    /** Keeps where the coin's price has moved to, with its history (the newest price first). */
+    fun updateCryptoPrice(crypto: Cryptocurrency) {
+        val values = ContentValues()
+        values.put("current_price", crypto.currentPrice)
+        values.put("price_to_reach", crypto.priceToReach)
+        values.put("last_diff", crypto.lastDiff)
+        values.put("last_diff_percent", crypto.lastDiffPercent)
+        values.put("last_update_hour", crypto.lastUpdateHour)
+        values.put("last_update_minute", crypto.lastUpdateMinute)
+        values.put("last_update_millis", crypto.lastUpdateMillis)
+        values.put("price_history", crypto.lastPricesStack.joinToString(" "))
+        writableDatabase.update(cryptocurrencyTable, values, "id = ?", arrayOf(crypto.id.toString()))
     }
 
     fun addNewCryptofarmCompany(b: BusinessCryptofarm): Int {
@@ -1165,12 +1196,18 @@ class DataBaseHelper(val context: Context) :
 
     fun updateCryptostandMode(id: Int, mode: Int) = setCryptostandColumn(id, "mode", mode)
 
-    /** The shop's cards. */
-    fun getGpusForSale(): ArrayList<Gpu> = ArrayList(queryGpus("status = ?", CryptofarmParams.GPU_FOR_SALE).map { it.second })
+    /**
+     * The shop's cards: the raw file gpu, a card a line as GpuListFragment reads it (title, price,
+     * watts, type, BTC, ETH and RVN MH/s, image name, status).
+     */
+    fun getGpusForSale(): ArrayList<Gpu> =
+        context.resources.openRawResource(R.raw.gpu).bufferedReader().readLines().mapTo(ArrayList()) { line ->
+            val f = line.split(",")
+            Gpu(f[0], f[1].toDouble(), f[2].toLong(), f[3].toInt(), f[4].toDouble(), f[5].toDouble(), f[6].toDouble(),
+                drawableId(f[7]), f[7], f[8].toInt())
+        }
 
-    fun addGpu(farmId: Int, standId: Int, gpu: Gpu): Int = insertGpu(writableDatabase, farmId, standId, gpu)
-
-    private fun insertGpu(db: SQLiteDatabase, farmId: Int, standId: Int, gpu: Gpu): Int {
+    fun addGpu(farmId: Int, standId: Int, gpu: Gpu): Int {
         val values = ContentValues()
         values.put("farm_id", farmId)
         values.put("owner_stand_id", standId)
@@ -1183,7 +1220,7 @@ class DataBaseHelper(val context: Context) :
         values.put("eth_hashpower", gpu.ethHashpower)
         values.put("rvn_hashpower", gpu.rvnHashpower)
         values.put("image_name", gpu.imageName)
-        return db.insert(gpuTable, null, values).toInt()
+        return writableDatabase.insert(gpuTable, null, values).toInt()
     }
 
     /** The cards of the rows selected, each with the id of the stand it is in. */
@@ -1266,6 +1303,134 @@ class DataBaseHelper(val context: Context) :
     fun setEarnedOnCryptoSelling(earned: Double) = setPlayerValue("earned_on_crypto_selling", earned)
 
     // region stocks and real estate
+
+    /**
+     * The companies of the stock market (seeded) with the lots the player holds and their moving
+     * price (its last moves, newest first, as comma-separated text), and the properties of the
+     * real-estate market (seeded) with whether the player owns them and the state of their five
+     * options (NULL until one is bought).
+     */
+    private val stockTable = "stocks"
+    private val realEstateTable = "real_estate"
+
+    private fun createStockAndRealEstateTables(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE $stockTable (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "image_name TEXT NOT NULL, lots_count INTEGER NOT NULL, declared_price REAL NOT NULL, " +
+                    "volatility REAL NOT NULL, dividend_percent REAL NOT NULL, current_price REAL NOT NULL, " +
+                    "sold_lots_count INTEGER NOT NULL DEFAULT 0, last_diff REAL NOT NULL DEFAULT 0, " +
+                    "last_diff_percent REAL NOT NULL DEFAULT 0, last_update_millis INTEGER NOT NULL DEFAULT 0, " +
+                    "last_prices TEXT NOT NULL DEFAULT '')"
+        )
+        insertRows(db, stockTable, listOf("title", "image_name", "lots_count", "declared_price", "volatility",
+            "dividend_percent", "current_price"), listOf(
+            listOf("Northwind Energy", "stock_northwind", 10000, 120.0, 15.0, 3.5, 120.0),
+            listOf("Bluepeak Technologies", "stock_bluepeak", 5000, 850.0, 25.0, 0.8, 850.0),
+            listOf("Greenfield Foods", "stock_greenfield", 20000, 45.0, 10.0, 4.2, 45.0),
+            listOf("Ironclad Motors", "stock_ironclad", 8000, 310.0, 20.0, 1.9, 310.0),
+        ))
+        db.execSQL(
+            "CREATE TABLE $realEstateTable (id INTEGER PRIMARY KEY AUTOINCREMENT, city TEXT NOT NULL, " +
+                    "country TEXT NOT NULL, price INTEGER NOT NULL, image_name TEXT NOT NULL, type INTEGER NOT NULL, " +
+                    "is_owned INTEGER NOT NULL DEFAULT 0, " +
+                    (0 until 5).joinToString(", ") { "option_$it INTEGER" } + ")"
+        )
+        // The type picks the five rows of raw/real_estate_options: 0 an apartment's, 1 a house's.
+        insertRows(db, realEstateTable, listOf("city", "country", "price", "image_name", "type"), listOf(
+            listOf("Lisbon", "Portugal", 320_000L, "real_estate_apartment", 0),
+            listOf("Berlin", "Germany", 450_000L, "real_estate_apartment", 0),
+            listOf("Aspen", "USA", 2_500_000L, "real_estate_house", 1),
+            listOf("", "Monaco", 9_000_000L, "real_estate_apartment", 0),
+        ))
+    }
+
+    private fun insertRows(db: SQLiteDatabase, table: String, columns: List<String>, rows: List<List<Any>>) {
+        for (row in rows) {
+            val values = ContentValues()
+            columns.forEachIndexed { i, column ->
+                when (val value = row[i]) {
+                    is String -> values.put(column, value)
+                    is Int -> values.put(column, value)
+                    is Long -> values.put(column, value)
+                    is Double -> values.put(column, value)
+                }
+            }
+            db.insert(table, null, values)
+        }
+    }
+
+    /** The stocks of the market, each with the lots the player holds and its last prices. */
+    fun getStocks(): ArrayList<Stock> =
+        readableDatabase.query(
+            stockTable, arrayOf("id", "title", "image_name", "lots_count", "declared_price", "volatility",
+                "dividend_percent", "current_price", "sold_lots_count", "last_diff", "last_diff_percent",
+                "last_update_millis", "last_prices"), null, null, null, null, "id"
+        ).use { cursor ->
+            val result = ArrayList<Stock>()
+            while (cursor.moveToNext()) {
+                val stock = Stock(cursor.getString(1), cursor.getDouble(7), cursor.getInt(3), cursor.getDouble(4),
+                    cursor.getDouble(5), cursor.getDouble(6))
+                stock.id = cursor.getInt(0)
+                stock.imageId = drawableId(cursor.getString(2))
+                stock.soldLotsCount = cursor.getInt(8)
+                stock.lastDiff = cursor.getDouble(9)
+                stock.lastDiffPercent = cursor.getDouble(10)
+                stock.lastUpdateMillis = cursor.getLong(11)
+                cursor.getString(12).split(",").filter { it.isNotEmpty() }.forEach { stock.lastPricesStack.add(it.toDouble()) }
+                result.add(stock)
+            }
+            result
+        }
+
+    private fun setStockValues(id: Int, values: ContentValues) {
+        writableDatabase.update(stockTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun updateStockPrice(stock: Stock) {
+        val values = ContentValues()
+        values.put("current_price", stock.currentPrice)
+        values.put("last_diff", stock.lastDiff)
+        values.put("last_diff_percent", stock.lastDiffPercent)
+        values.put("last_update_millis", stock.lastUpdateMillis)
+        values.put("last_prices", stock.lastPricesStack.joinToString(","))
+        setStockValues(stock.id, values)
+    }
+
+    fun updateStockSoldLotsCount(id: Int, soldLotsCount: Int) {
+        val values = ContentValues()
+        values.put("sold_lots_count", soldLotsCount)
+        setStockValues(id, values)
+    }
+
+    /** The properties of the market, owned or not, with their options. */
+    fun getRealEstate(): ArrayList<RealEstate> =
+        readableDatabase.query(
+            realEstateTable, arrayOf("id", "city", "country", "price", "image_name", "type", "is_owned") +
+                    Array(5) { "option_$it" }, null, null, null, null, "id"
+        ).use { cursor ->
+            val result = ArrayList<RealEstate>()
+            while (cursor.moveToNext()) {
+                val realEstate = RealEstate(cursor.getString(1), cursor.getString(2), cursor.getLong(3),
+                    drawableId(cursor.getString(4)), cursor.getInt(6) == 1)
+                realEstate.id = cursor.getInt(0)
+                realEstate.imageName = cursor.getString(4)
+                realEstate.initType(cursor.getInt(5), context)
+                realEstate.initOptions(ArrayList((7 until 12).map { if (cursor.isNull(it)) null else cursor.getInt(it) }))
+                result.add(realEstate)
+            }
+            result
+        }
+
+    private fun setRealEstateValue(id: Int, column: String, value: Int) {
+        val values = ContentValues()
+        values.put(column, value)
+        writableDatabase.update(realEstateTable, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun setRealEstateIsOwned(id: Int, isOwned: Int) = setRealEstateValue(id, "is_owned", isOwned)
+
+    fun setRealEstateOptionState(id: Int, optionNumber: Int, state: Int) =
+        setRealEstateValue(id, "option_$optionNumber", state)
 
     // endregion stocks and real estate
 
@@ -1495,6 +1660,32 @@ class DataBaseHelper(val context: Context) :
         get() = readableDatabase.query(
             "collection_items", arrayOf("TOTAL(price)"), "is_owned = ?", arrayOf("1"), null, null, null
         ).use { it.moveToFirst(); it.getDouble(0) }
+
+    fun getInsignia(): ArrayList<Insignia> {
+        val result = ArrayList<Insignia>()
+        readableDatabase.query(
+            "insignia", arrayOf("id", "code", "title", "description", "image_name", "is_owned", "slot"),
+            null, null, null, null, "id"
+        ).use { c ->
+            while (c.moveToNext()) result.add(
+                Insignia(c.getInt(0), c.getInt(1), c.getString(2), ArrayList(c.getString(3).split("|")),
+                    drawableId(c.getString(4)), c.getInt(5) == 1, c.getInt(6))
+            )
+        }
+        return result
+    }
+
+    fun setInsigniaIsOwned(id: Int, isOwned: Int) {
+        val values = ContentValues()
+        values.put("is_owned", isOwned)
+        writableDatabase.update("insignia", values, "id = ?", arrayOf(id.toString()))
+    }
+
+    fun setInsigniaSlot(id: Int, slot: Int) {
+        val values = ContentValues()
+        values.put("slot", slot)
+        writableDatabase.update("insignia", values, "id = ?", arrayOf(id.toString()))
+    }
 
     // endregion NFTs, collections and insignia
 

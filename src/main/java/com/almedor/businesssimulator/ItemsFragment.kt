@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.almedor.businesssimulator.boats.BoatShopFragment
 import com.almedor.businesssimulator.boats.BoatsOwnedFragment
 import com.almedor.businesssimulator.databinding.FragmentItemsBinding
+import com.almedor.businesssimulator.insignia.InsigniaListFragment
 import com.almedor.businesssimulator.islands.IslandsHeaderFragment
 import com.almedor.businesssimulator.nft.NftFragment
 
@@ -33,6 +34,9 @@ class ItemsFragment : Fragment() {
         // NFTs, collections and insignia: their cards and counters
         val db = playerModel.dataBaseHelper
         binding.btnNft.setOnClickListener { openScreen(NftFragment()) }
+        binding.btnInsignia.setOnClickListener { openScreen(InsigniaListFragment()) }
+        val insignia = db.getInsignia()
+        binding.tvInsigniaOutOf.text = Strings.get(R.string.out_of_template, insignia.count { it.isOwned }, insignia.size)
         val owned = db.getNft("", 1).size
         binding.tvNftOutOf.text = Strings.get(R.string.out_of_template, owned, owned + db.getNft("", 0).size)
         mapOf(

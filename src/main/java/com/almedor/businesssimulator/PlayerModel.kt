@@ -1,10 +1,13 @@
 package com.almedor.businesssimulator
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.almedor.businesssimulator.car_dealership.BusinessCarDealership
+import com.almedor.businesssimulator.cryptocurrency.Cryptocurrency
 import com.almedor.businesssimulator.cryptofarm.BusinessCryptofarm
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.firebase.ktx.Firebase
@@ -43,6 +46,9 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
 
     // region football club
 
+    @JvmName("rewardedAdReady")
+    fun isRewardedAdReady() = isRewardedAdReady
+
     // endregion football club
 
     // region IT company
@@ -61,6 +67,37 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     init {
         // The farms stop mining with the model, so that a game started anew does not mine twice.
         addCloseable { ownedBusinesses.value!!.filterIsInstance<BusinessCryptofarm>().forEach { it.stopWork() } }
+    }
+
+    /** Tells the screens that the coins' prices have moved. */
+    val updateCryptoNotifier = MutableLiveData(true)
+    /** A price step every 50 s: the 130 prices of a graph span the info screens' 6.5E6 ms. */
+    private val cryptoPricePeriod = 50_000L
+    private val cryptoPriceHistorySize = 130
+    private val cryptoPriceHandler = Handler(Looper.getMainLooper())
+    private val cryptoPriceUpdater = object : Runnable {
+        override fun run() {
+            cryptocurrencies.forEach { moveCryptoPrice(it, 1) }
+            updateCryptoNotifier.value = true
+            cryptoPriceHandler.postDelayed(this, cryptoPricePeriod)
+        }
+    }
+
+    private fun moveCryptoPrice(crypto: Cryptocurrency, steps: Int) {
+        repeat(steps) { crypto.updatePrice() }
+        dataBaseHelper.updateCryptoPrice(crypto)
+    }
+
+    init {
+        // The steps missed while the game was closed are made up (a graph's worth at most, so a
+        // new game starts with a whole graph), then the prices move while it runs.
+        val now = System.currentTimeMillis()
+        for (crypto in cryptocurrencies) {
+            val missed = ((now - crypto.lastUpdateMillis) / cryptoPricePeriod).coerceAtMost(cryptoPriceHistorySize.toLong())
+            if (missed > 0) moveCryptoPrice(crypto, missed.toInt())
+        }
+        cryptoPriceHandler.postDelayed(cryptoPriceUpdater, cryptoPricePeriod)
+        addCloseable { cryptoPriceHandler.removeCallbacks(cryptoPriceUpdater) }
     }
 
     // endregion cryptofarm and cryptocurrencies
@@ -87,6 +124,53 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
 
     // region stocks and real estate
 
+    /** The companies of the stock market; ownedStockList holds those the player has lots of. */
+    val stockMarketLots = dataBaseHelper.getStocks()
+    /** Tells the screens that the prices of the stocks have moved. */
+    val updateStockNotifier = MutableLiveData(true)
+    private val realEstate = dataBaseHelper.getRealEstate()
+    val ownedRealEstate = MutableLiveData(ArrayList(realEstate.filter { it.isOwned }))
+    /** The properties on sale, the cheapest first. */
+    val realEstateOffersList = MutableLiveData(ArrayList(realEstate.filter { !it.isOwned }.sortedBy { it.marketValue }))
+
+    private val investmentsTimer = Handler(Looper.getMainLooper())
+    private val stockPriceMoves = object : Runnable {
+        override fun run() {
+            for (stock in stockMarketLots) {
+                stock.updatePrice()
+                dataBaseHelper.updateStockPrice(stock)
+            }
+            updateStockNotifier.postValue(true)
+            investmentsTimer.postDelayed(this, Stock.UPDATE_PERIOD)
+        }
+    }
+    /**
+     * The owned property's income per hour, paid a share each payment period as the businesses'
+     * profit, half a period after theirs (whose new balance is posted) so that neither is lost.
+     */
+    private val realEstateIncome = object : Runnable {
+        override fun run() {
+            val incomePerHour = ownedRealEstate.value!!.sumOf { it.incomePerHour }
+            if (incomePerHour > 0) balance.value = balance.value!! + incomePerHour * MainActivity.PAYMENT_PERIOD / 3_600_000
+            investmentsTimer.postDelayed(this, MainActivity.PAYMENT_PERIOD)
+        }
+    }
+
+    init {
+        ownedStockList.value!!.addAll(stockMarketLots.filter { it.soldLotsCount > 0 })
+        // The prices moved while the game was closed: as many moves as were missed, at most the
+        // graph's span (a new game starts with a whole graph of them).
+        for (stock in stockMarketLots) {
+            val missed = if (stock.lastPricesStack.isEmpty()) Stock.HISTORY_SIZE.toLong()
+            else (System.currentTimeMillis() - stock.lastUpdateMillis) / Stock.UPDATE_PERIOD
+            repeat(missed.coerceAtMost(Stock.HISTORY_SIZE.toLong()).toInt()) { stock.updatePrice() }
+            dataBaseHelper.updateStockPrice(stock)
+        }
+        investmentsTimer.postDelayed(stockPriceMoves, Stock.UPDATE_PERIOD)
+        investmentsTimer.postDelayed(realEstateIncome, MainActivity.PAYMENT_PERIOD / 2)
+        addCloseable { investmentsTimer.removeCallbacksAndMessages(null) }
+    }
+
     // endregion stocks and real estate
 
     // region boats and islands
@@ -97,6 +181,10 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
     // endregion boats and islands
 
     // region NFTs, collections and insignia
+
+    /** Cars and aircraft have no shop in this version; what they are worth counts in the fortune. */
+    val ownedCarList = ArrayList<PurchasedCar>()
+    val ownedAircraftList = ArrayList<PurchasedAircraft>()
 
     // endregion NFTs, collections and insignia
 

@@ -4,4 +4,5 @@ package com.almedor.businesssimulator
 class PurchasedAircraft(var title: String, var imageId: Int) {
     var team: String = "none"
     var designType: String = "none"
+    var moneySpentOnIt = 0.0
 }

@@ -10,4 +10,6 @@ class PurchasedCar(
     imageId: Int,
     imageName: String,
     val level: Int
-) : Car(title, price, imageId, imageName)
+) : Car(title, price, imageId, imageName) {
+    var moneySpentOnIt = 0.0
+}

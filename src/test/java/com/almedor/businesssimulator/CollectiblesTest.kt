@@ -1,6 +1,8 @@
 package com.almedor.businesssimulator
 
 import androidx.fragment.app.Fragment
+import com.almedor.businesssimulator.insignia.InsigniaInfoFragment
+import com.almedor.businesssimulator.insignia.InsigniaListFragment
 import com.almedor.businesssimulator.nft.NftFragment
 import com.almedor.businesssimulator.nft.NftInfoFragment
 import com.almedor.businesssimulator.nft.NftListFragment
@@ -112,5 +114,56 @@ class CollectiblesTest : GameTest() {
         idle()
         assertEquals(1_000.0, pm.balance.value!!, 1e-6)
         assertTrue(pm.dataBaseHelper.getCollectionItems("stamp", 1).isEmpty())
+    }
+
+    @Test
+    fun anInsigniaIsReceivedOnceItsConditionsAreMetAndTakesASlot() {
+        val controller = start()
+        val pm = model(controller)
+        val hub = items(controller)
+        assertEquals(Strings.get(R.string.out_of_template, 0, 5), hub.binding.tvInsigniaOutOf.text.toString())
+        hub.binding.btnInsignia.performClick()
+        idle()
+        val list = screen<InsigniaListFragment>(controller)
+        val millionaire = list.arr.indexOfFirst { it.code == 4 }
+        clickRow(list.binding.rcView, millionaire)
+        val info = screen<InsigniaInfoFragment>(controller)
+        assertFalse("a fortune below $1,000,000", info.binding.btnAction.isEnabled)
+        info.binding.btnAction.performClick()
+        idle()
+        assertFalse(pm.dataBaseHelper.getInsignia()[millionaire].isOwned)
+
+        controller.get().supportFragmentManager.popBackStack()
+        idle()
+        pm.balance.value = 2_000_000.0
+        clickRow(screen<InsigniaListFragment>(controller).binding.rcView, millionaire)
+        screen<InsigniaInfoFragment>(controller).binding.btnAction.performClick()
+        idle()
+        assertTrue(pm.dataBaseHelper.getInsignia()[millionaire].isOwned)
+
+        clickRow(screen<InsigniaListFragment>(controller).binding.rcView, millionaire)
+        val owned = screen<InsigniaInfoFragment>(controller)
+        assertEquals(android.view.View.VISIBLE, owned.binding.slotsWrapper.visibility)
+        owned.binding.slot2Card.performClick()
+        idle()
+        close(controller)
+        assertEquals(1, model(start()).dataBaseHelper.getInsignia()[millionaire].slot)
+    }
+
+    @Test
+    fun theKeyInsigniaNeedsAFreshKey() {
+        val controller = start()
+        val pm = model(controller)
+        pm.balance.value = 6e14
+        repeat(5) {
+            val company = com.almedor.businesssimulator.oilgascompany.BusinessOilGasCompany(pm.dataBaseHelper)
+            company.profit.value = 1.3e10
+            pm.ownedBusinesses.value!!.add(company)
+        }
+        val keyInsignia = pm.dataBaseHelper.getInsignia().single { it.code == 1 }
+        assertTrue(keyInsignia.isCodeNeeded())
+        assertFalse(keyInsignia.isAvailableToReceive(pm, "not a key"))
+        assertFalse(keyInsignia.isAvailableToReceive(pm, "abcdefmonopolyABCDEFGH" + (System.currentTimeMillis() - 100_000)))
+        assertTrue(keyInsignia.isAvailableToReceive(pm, keyInsignia.generateMonopolyKey()))
     }
 }

@@ -2,6 +2,7 @@ package com.almedor.businesssimulator
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -58,13 +59,19 @@ abstract class GameTest {
         }
     }
 
-    /** Lays the list out as the screen would and taps the row at position. */
+    /** Lays the list out as the screen would and taps the row at position (or its part that takes taps). */
     fun clickRow(list: RecyclerView, position: Int) {
         val exactly = View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)
         list.measure(exactly, exactly)
         list.layout(0, 0, 3000, 3000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tappable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
         idle()
+    }
+
+    private fun tappable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) tappable(view.getChildAt(i))?.let { return it }
+        return null
     }
 
     inline fun <reified T> screen(controller: ActivityController<MainActivity>): T =

@@ -88,7 +88,7 @@ class InsigniaInfoFragment(val insignia: Insignia) : Fragment() {
             // At this point key is still empty. The state is checked again on every edit of edKey.
             binding.btnAction.isEnabled = insignia.isAvailableToReceive(playerModel, key)
 
-            if (insignia.isCodeNeeded) {
+            if (insignia.isCodeNeeded()) {
                 binding.edKey.visibility = View.VISIBLE
                 setEditTextListeners()
             } else {

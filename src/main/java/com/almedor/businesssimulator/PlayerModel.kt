@@ -186,6 +186,10 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
 
     // region NFTs, collections and insignia
 
+    /** Cars and aircraft have no shop in this version; what they are worth counts in the fortune. */
+    val ownedCarList = ArrayList<PurchasedCar>()
+    val ownedAircraftList = ArrayList<PurchasedAircraft>()
+
     // endregion NFTs, collections and insignia
 
     private var interstitialShowNumber = dataBaseHelper.interstitialShowNumber

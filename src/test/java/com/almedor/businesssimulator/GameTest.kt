@@ -64,7 +64,8 @@ abstract class GameTest {
         val exactly = View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)
         list.measure(exactly, exactly)
         list.layout(0, 0, 3000, 3000)
-        tappable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (tappable(row) ?: row).performClick()
         idle()
     }
 

@@ -20,7 +20,7 @@ import java.time.Duration
 
 class ItCompanyScreensTest : GameTest() {
     /** Lets the screens' background counting finish and its results reach the views. */
-    private fun settle() = repeat(10) { Thread.sleep(5); idle() }
+    private fun settle() = repeat(20) { Thread.sleep(5); idle() }
 
     private fun click(view: View) {
         view.performClick()
@@ -165,6 +165,7 @@ class ItCompanyScreensTest : GameTest() {
     private fun startFirstProject(c: ActivityController<MainActivity>, company: ItCompanyFragment) {
         click(company.binding.btnStartNewProject)
         val choose = screen<ItChooseProjectFragment>(c)
+        idleUntil { choose.binding.tvDevs.text.toString() == "30" }
         assertEquals("30", choose.binding.tvDevs.text.toString())
         assertEquals("20", choose.binding.tvDesigners.text.toString())
         clickRow(choose.binding.rcView, 0)
@@ -187,6 +188,7 @@ class ItCompanyScreensTest : GameTest() {
         header.binding.viewPager.currentItem = 1
         settle()
         val quick = page<ItEmpQuickSelectFragment>(header)
+        idleUntil { quick.binding.tvAvailableDesigners.text.toString() == "Available: 1" }
         assertEquals("Available: 1", quick.binding.tvAvailableDesigners.text.toString())
         type(quick.binding.edNumberDesigners, "1")
         click(quick.binding.btnSelectDesigners)

@@ -83,10 +83,44 @@ class DataBaseHelper(val context: Context) :
             cursor.getDouble(0)
         }
 
-    private fun setPlayerValue(column: String, value: Number) {
+    /** Updates the row of the table with this id. */
+    private fun updateRow(table: String, id: Int, values: ContentValues) {
+        writableDatabase.update(table, values, "id = ?", arrayOf(id.toString()))
+    }
+
+    /** Sets one column of the row of the table with this id. */
+    private fun setColumn(table: String, id: Int, column: String, value: Any?) {
         val values = ContentValues()
-        values.put(column, value.toString())
-        writableDatabase.update(PLAYER_TABLE, values, "id = ?", arrayOf(PLAYER_ID.toString()))
+        when (value) {
+            is Int -> values.put(column, value)
+            is Long -> values.put(column, value)
+            is Double -> values.put(column, value)
+            else -> values.put(column, value?.toString())
+        }
+        updateRow(table, id, values)
+    }
+
+    /** Inserts the rows, each a list of values in the order of columns. */
+    private fun insertRows(db: SQLiteDatabase, table: String, columns: List<String>, rows: List<List<Any>>) {
+        for (row in rows) {
+            val values = ContentValues()
+            columns.forEachIndexed { i, column ->
+                when (val value = row[i]) {
+                    is String -> values.put(column, value)
+                    is Int -> values.put(column, value)
+                    is Long -> values.put(column, value)
+                    is Double -> values.put(column, value)
+                }
+            }
+            db.insert(table, null, values)
+        }
+    }
+
+    /** The id of the drawable resource of this name, 0 if there is none. */
+    private fun drawableId(name: String) = context.resources.getIdentifier(name, "drawable", context.packageName)
+
+    private fun setPlayerValue(column: String, value: Number) {
+        setColumn(PLAYER_TABLE, PLAYER_ID, column, value)
     }
 
     var balance: Double
@@ -127,9 +161,7 @@ class DataBaseHelper(val context: Context) :
 
     /** Sets a column of the business's row: title, capitalization, profit or all_time_earnings. */
     fun setBusinessColumn(id: Int, column: String, value: Any) {
-        val values = ContentValues()
-        values.put(column, value.toString())
-        writableDatabase.update(BUSINESS_TABLE, values, "id = ?", arrayOf(id.toString()))
+        setColumn(BUSINESS_TABLE, id, column, value)
     }
 
     /** Keeps a named value of the business (a stage, a time left, a flag...). */
@@ -171,7 +203,7 @@ class DataBaseHelper(val context: Context) :
         values.put("capitalization", business.capitalization)
         values.put("profit", business.profit.value ?: 0.0)
         values.put("all_time_earnings", business.allTimeEarnings)
-        writableDatabase.update(BUSINESS_TABLE, values, "id = ?", arrayOf(business.id.toString()))
+        updateRow(BUSINESS_TABLE, business.id, values)
     }
 
     /** The owned businesses, in the order they were opened, each with its saved state. */
@@ -497,9 +529,7 @@ class DataBaseHelper(val context: Context) :
 
     /** Gives the player to the club with id ownerId, or with -2 back to the market. */
     fun setFootballPlayerOwner(playerId: Int, ownerId: Int) {
-        val values = ContentValues()
-        values.put("owner_id", ownerId)
-        writableDatabase.update(FootballTables.PLAYERS, values, "id = ?", arrayOf(playerId.toString()))
+        setColumn(FootballTables.PLAYERS, playerId, "owner_id", ownerId)
     }
 
     /** Saves a concluded contract with its whole duration left and returns its id. */
@@ -515,9 +545,7 @@ class DataBaseHelper(val context: Context) :
     }
 
     fun updateFootballAdContractTimeLeft(id: Int, timeLeft: Long) {
-        val values = ContentValues()
-        values.put("time_left", timeLeft)
-        writableDatabase.update(FootballTables.AD_CONTRACTS, values, "id = ?", arrayOf(id.toString()))
+        setColumn(FootballTables.AD_CONTRACTS, id, "time_left", timeLeft)
     }
 
     fun deleteFootballAdContract(id: Int) {
@@ -609,12 +637,6 @@ class DataBaseHelper(val context: Context) :
         writableDatabase.delete(itProjectsTable, "company_id = ?", arrayOf(id.toString()))
     }
 
-    private fun setItColumn(table: String, id: Int, column: String, value: Number) {
-        val values = ContentValues()
-        values.put(column, value.toString())
-        writableDatabase.update(table, values, "id = ?", arrayOf(id.toString()))
-    }
-
     /** Saves a newly opened IT company with its office and its offers refresh, and returns its id. */
     fun addNewItCompany(company: BusinessItCompany): Int {
         val id = addBusiness(company)
@@ -653,7 +675,7 @@ class DataBaseHelper(val context: Context) :
         writableDatabase.delete(itEmployeesTable, "id = ?", arrayOf(id.toString()))
     }
 
-    fun setItEmployeeProjectId(id: Int, projectId: Int) = setItColumn(itEmployeesTable, id, "project_id", projectId)
+    fun setItEmployeeProjectId(id: Int, projectId: Int) = setColumn(itEmployeesTable, id, "project_id", projectId)
 
     /** Saves a started project with its time left and its employees' ids joined by commas; returns its id. */
     fun addItProject(project: ItProject, companyId: Int, timeLeft: Long, employeesId: String): Int {
@@ -677,8 +699,8 @@ class DataBaseHelper(val context: Context) :
         writableDatabase.delete(itProjectsTable, "id = ?", arrayOf(id.toString()))
     }
 
-    fun setItProjectTimeLeft(id: Int, timeLeft: Long) = setItColumn(itProjectsTable, id, "time_left", timeLeft)
-    fun setItProjectIsCompleted(id: Int, isCompleted: Int) = setItColumn(itProjectsTable, id, "is_completed", isCompleted)
+    fun setItProjectTimeLeft(id: Int, timeLeft: Long) = setColumn(itProjectsTable, id, "time_left", timeLeft)
+    fun setItProjectIsCompleted(id: Int, isCompleted: Int) = setColumn(itProjectsTable, id, "is_completed", isCompleted)
 
     /**
      * The IT company with its office, offers refresh, employees, offers and projects. Its timers
@@ -712,7 +734,7 @@ class DataBaseHelper(val context: Context) :
                 val project = ItProject(
                     cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5),
                     cursor.getLong(6), cursor.getDouble(7),
-                    context.resources.getIdentifier(imageName, "drawable", context.packageName), imageName, this
+                    drawableId(imageName), imageName, this
                 )
                 project.id = cursor.getInt(0)
                 project.timeLeft.value = cursor.getLong(9)
@@ -787,9 +809,6 @@ class DataBaseHelper(val context: Context) :
         writableDatabase.delete(DEALERSHIP_CARS_TABLE, "owner_id = ?", arrayOf(id.toString()))
     }
 
-    private fun carImageId(imageName: String) =
-        context.resources.getIdentifier(imageName, "drawable", context.packageName)
-
     private fun toDoubles(text: String) = ArrayList(text.split(",").map { it.toDouble() })
 
     private fun toInts(text: String) = ArrayList(text.split(",").map { it.toInt() })
@@ -858,7 +877,7 @@ class DataBaseHelper(val context: Context) :
         ).use { cursor ->
             while (cursor.moveToNext()) result.add(
                 PurchasedCar(
-                    cursor.getString(0), cursor.getDouble(1), carImageId(cursor.getString(2)),
+                    cursor.getString(0), cursor.getDouble(1), drawableId(cursor.getString(2)),
                     cursor.getString(2), cursor.getInt(3)
                 )
             )
@@ -895,7 +914,7 @@ class DataBaseHelper(val context: Context) :
         ).use { cursor ->
             while (cursor.moveToNext()) result.add(
                 UsedCar(
-                    cursor.getInt(0), cursor.getString(1), cursor.getDouble(2), carImageId(cursor.getString(3)),
+                    cursor.getInt(0), cursor.getString(1), cursor.getDouble(2), drawableId(cursor.getString(3)),
                     toDoubles(cursor.getString(4)), toDoubles(cursor.getString(5)), toDoubles(cursor.getString(6)),
                     cursor.getInt(7), cursor.getDouble(8), cursor.getString(3), cursor.getInt(9), cursor.getInt(10)
                 )
@@ -911,27 +930,23 @@ class DataBaseHelper(val context: Context) :
 
     fun getUsedCar(id: Int): UsedCar? = queryUsedCars("id = ?", arrayOf(id.toString())).firstOrNull()
 
-    private fun updateUsedCar(id: Int, values: ContentValues) {
-        writableDatabase.update(USED_CARS_TABLE, values, "id = ?", arrayOf(id.toString()))
-    }
-
     fun updateUsedCarBounds(id: Int, lowerBounds: ArrayList<Double>, upperBounds: ArrayList<Double>) {
         val values = ContentValues()
         values.put("lower_bounds", lowerBounds.joinToString(","))
         values.put("upper_bounds", upperBounds.joinToString(","))
-        updateUsedCar(id, values)
+        updateRow(USED_CARS_TABLE, id, values)
     }
 
     fun updateUsedCarIsDiagnosed(id: Int, isDiagnosed: Int) {
         val values = ContentValues()
         values.put("is_diagnosed", isDiagnosed)
-        updateUsedCar(id, values)
+        updateRow(USED_CARS_TABLE, id, values)
     }
 
     fun updateUsedCarIsFavorite(id: Int, isFavorite: Int) {
         val values = ContentValues()
         values.put("is_favorite", isFavorite)
-        updateUsedCar(id, values)
+        updateRow(USED_CARS_TABLE, id, values)
     }
 
     fun setUsedCarMarketLastUpdate(time: Long) {
@@ -962,27 +977,23 @@ class DataBaseHelper(val context: Context) :
         writableDatabase.delete(DEALERSHIP_CARS_TABLE, "id = ?", arrayOf(id.toString()))
     }
 
-    private fun updateOwnedUsedCar(id: Int, values: ContentValues) {
-        writableDatabase.update(DEALERSHIP_CARS_TABLE, values, "id = ?", arrayOf(id.toString()))
-    }
-
     fun setOwnedUsedCarIsRepairing(id: Int, isRepairing: Int, repairsInProcess: ArrayList<Int>) {
         val values = ContentValues()
         values.put("is_repairing", isRepairing)
         values.put("repairs_in_process", repairsInProcess.joinToString(","))
-        updateOwnedUsedCar(id, values)
+        updateRow(DEALERSHIP_CARS_TABLE, id, values)
     }
 
     fun setOwnedUsedCarIsSelling(id: Int, isSelling: Int) {
         val values = ContentValues()
         values.put("is_selling", isSelling)
-        updateOwnedUsedCar(id, values)
+        updateRow(DEALERSHIP_CARS_TABLE, id, values)
     }
 
     fun updateOwnedUsedCarTimeLeft(id: Int, timeLeft: Long) {
         val values = ContentValues()
         values.put("time_left", timeLeft)
-        updateOwnedUsedCar(id, values)
+        updateRow(DEALERSHIP_CARS_TABLE, id, values)
     }
 
     fun updateOwnedUsedCarAfterRepair(id: Int, condition: ArrayList<Double>, spendOnRepair: Double, marketValue: Double) {
@@ -992,7 +1003,7 @@ class DataBaseHelper(val context: Context) :
         values.put("market_value", marketValue)
         values.put("is_repairing", 0)
         values.put("repairs_in_process", "0,0,0,0,0,0")
-        updateOwnedUsedCar(id, values)
+        updateRow(DEALERSHIP_CARS_TABLE, id, values)
     }
 
     /** The cars the dealership ownerId holds, each with its repair or sale state. */
@@ -1006,7 +1017,7 @@ class DataBaseHelper(val context: Context) :
         ).use { cursor ->
             while (cursor.moveToNext()) {
                 val car = OwnedUsedCar(
-                    cursor.getInt(0), cursor.getString(1), cursor.getDouble(2), carImageId(cursor.getString(3)),
+                    cursor.getInt(0), cursor.getString(1), cursor.getDouble(2), drawableId(cursor.getString(3)),
                     toDoubles(cursor.getString(4)), cursor.getDouble(5), cursor.getString(3), ownerId,
                     cursor.getDouble(6), this
                 )
@@ -1144,7 +1155,7 @@ class DataBaseHelper(val context: Context) :
         val values = ContentValues()
         values.put("sold_lots_count", soldLotsCount)
         values.put("money_spent_on_it", moneySpentOnIt)
-        writableDatabase.update(cryptocurrencyTable, values, "id = ?", arrayOf(id.toString()))
+        updateRow(cryptocurrencyTable, id, values)
     }
 
     /** Keeps where the coin's price has moved to, with its history (the newest price first). */
@@ -1158,7 +1169,7 @@ class DataBaseHelper(val context: Context) :
         values.put("last_update_minute", crypto.lastUpdateMinute)
         values.put("last_update_millis", crypto.lastUpdateMillis)
         values.put("price_history", crypto.lastPricesStack.joinToString(" "))
-        writableDatabase.update(cryptocurrencyTable, values, "id = ?", arrayOf(crypto.id.toString()))
+        updateRow(cryptocurrencyTable, crypto.id, values)
     }
 
     fun addNewCryptofarmCompany(b: BusinessCryptofarm): Int {
@@ -1186,17 +1197,11 @@ class DataBaseHelper(val context: Context) :
         return writableDatabase.insert(cryptostandTable, null, values).toInt()
     }
 
-    private fun setCryptostandColumn(id: Int, column: String, value: Number) {
-        val values = ContentValues()
-        values.put(column, value.toString())
-        writableDatabase.update(cryptostandTable, values, "id = ?", arrayOf(id.toString()))
-    }
+    fun updateCryptostandIsWorking(id: Int, isWorking: Int) = setColumn(cryptostandTable, id, "is_working", isWorking)
 
-    fun updateCryptostandIsWorking(id: Int, isWorking: Int) = setCryptostandColumn(id, "is_working", isWorking)
+    fun updateCryptostandLaunchTimeLeft(id: Int, timeLeft: Long) = setColumn(cryptostandTable, id, "launch_time_left", timeLeft)
 
-    fun updateCryptostandLaunchTimeLeft(id: Int, timeLeft: Long) = setCryptostandColumn(id, "launch_time_left", timeLeft)
-
-    fun updateCryptostandMode(id: Int, mode: Int) = setCryptostandColumn(id, "mode", mode)
+    fun updateCryptostandMode(id: Int, mode: Int) = setColumn(cryptostandTable, id, "mode", mode)
 
     /**
      * The shop's cards: the raw file gpu, a card a line as GpuListFragment reads it (title, price,
@@ -1245,22 +1250,16 @@ class DataBaseHelper(val context: Context) :
         }
 
     fun updateGpuIsWorking(id: Int, isWorking: Int) {
-        val values = ContentValues()
-        values.put("status", if (isWorking == 1) CryptofarmParams.GPU_WORKING else CryptofarmParams.GPU_WAREHOUSE)
-        writableDatabase.update(gpuTable, values, "id = ?", arrayOf(id.toString()))
+        setColumn(gpuTable, id, "status", if (isWorking == 1) CryptofarmParams.GPU_WORKING else CryptofarmParams.GPU_WAREHOUSE)
     }
 
     fun updateGpuOwnerStandId(id: Int, standId: Int) {
-        val values = ContentValues()
-        values.put("owner_stand_id", standId)
-        writableDatabase.update(gpuTable, values, "id = ?", arrayOf(id.toString()))
+        setColumn(gpuTable, id, "owner_stand_id", standId)
     }
 
     fun deleteGpu(id: Int) {
         writableDatabase.delete(gpuTable, "id = ?", arrayOf(id.toString()))
     }
-
-    private fun drawableId(name: String) = context.resources.getIdentifier(name, "drawable", context.packageName)
 
     /** The farm with its wallet, stands and cards; stands still launching go on counting down. */
     private fun loadCryptofarm(id: Int, values: Map<String, String?>): Business {
@@ -1346,20 +1345,6 @@ class DataBaseHelper(val context: Context) :
         ))
     }
 
-    private fun insertRows(db: SQLiteDatabase, table: String, columns: List<String>, rows: List<List<Any>>) {
-        for (row in rows) {
-            val values = ContentValues()
-            columns.forEachIndexed { i, column ->
-                when (val value = row[i]) {
-                    is String -> values.put(column, value)
-                    is Int -> values.put(column, value)
-                    is Long -> values.put(column, value)
-                    is Double -> values.put(column, value)
-                }
-            }
-            db.insert(table, null, values)
-        }
-    }
 
     /** The stocks of the market, each with the lots the player holds and its last prices. */
     fun getStocks(): ArrayList<Stock> =
@@ -1384,10 +1369,6 @@ class DataBaseHelper(val context: Context) :
             result
         }
 
-    private fun setStockValues(id: Int, values: ContentValues) {
-        writableDatabase.update(stockTable, values, "id = ?", arrayOf(id.toString()))
-    }
-
     fun updateStockPrice(stock: Stock) {
         val values = ContentValues()
         values.put("current_price", stock.currentPrice)
@@ -1395,13 +1376,13 @@ class DataBaseHelper(val context: Context) :
         values.put("last_diff_percent", stock.lastDiffPercent)
         values.put("last_update_millis", stock.lastUpdateMillis)
         values.put("last_prices", stock.lastPricesStack.joinToString(","))
-        setStockValues(stock.id, values)
+        updateRow(stockTable, stock.id, values)
     }
 
     fun updateStockSoldLotsCount(id: Int, soldLotsCount: Int) {
         val values = ContentValues()
         values.put("sold_lots_count", soldLotsCount)
-        setStockValues(id, values)
+        updateRow(stockTable, id, values)
     }
 
     /** The properties of the market, owned or not, with their options. */
@@ -1423,16 +1404,10 @@ class DataBaseHelper(val context: Context) :
             result
         }
 
-    private fun setRealEstateValue(id: Int, column: String, value: Int) {
-        val values = ContentValues()
-        values.put(column, value)
-        writableDatabase.update(realEstateTable, values, "id = ?", arrayOf(id.toString()))
-    }
-
-    fun setRealEstateIsOwned(id: Int, isOwned: Int) = setRealEstateValue(id, "is_owned", isOwned)
+    fun setRealEstateIsOwned(id: Int, isOwned: Int) = setColumn(realEstateTable, id, "is_owned", isOwned)
 
     fun setRealEstateOptionState(id: Int, optionNumber: Int, state: Int) =
-        setRealEstateValue(id, "option_$optionNumber", state)
+        setColumn(realEstateTable, id, "option_$optionNumber", state)
 
     // endregion stocks and real estate
 
@@ -1487,9 +1462,7 @@ class DataBaseHelper(val context: Context) :
     }
 
     fun updateIsland(id: Int, isOwned: Int) {
-        val values = ContentValues()
-        values.put("is_owned", isOwned)
-        writableDatabase.update(islandsTable, values, "id = ?", arrayOf(id.toString()))
+        setColumn(islandsTable, id, "is_owned", isOwned)
     }
 
     /** What the owned islands cost. */
@@ -1509,9 +1482,7 @@ class DataBaseHelper(val context: Context) :
     }
 
     fun setBoatIslandId(id: Int, islandId: Int) {
-        val values = ContentValues()
-        values.put("island_id", islandId)
-        writableDatabase.update(ownedBoatsTable, values, "id = ?", arrayOf(id.toString()))
+        setColumn(ownedBoatsTable, id, "island_id", islandId)
     }
 
     fun deleteOwnedBoat(id: Int) {
@@ -1561,48 +1532,29 @@ class DataBaseHelper(val context: Context) :
         )
         val first = context.getString(R.string.nft_collection_1)
         val second = context.getString(R.string.nft_collection_2)
-        listOf(
-            arrayOf("Pixel Ape #1", first, 0.5, "ETH", "nft_pixel_ape_1"),
-            arrayOf("Pixel Ape #2", first, 0.8, "ETH", "nft_pixel_ape_2"),
-            arrayOf("Pixel Ape #3", first, 0.02, "BTC", "nft_pixel_ape_3"),
-            arrayOf("Neon Cat #1", second, 12000.0, "RVN", "nft_neon_cat_1"),
-            arrayOf("Neon Cat #2", second, 0.05, "BTC", "nft_neon_cat_2")
-        ).forEach {
-            val values = ContentValues()
-            values.put("title", it[0] as String)
-            values.put("collection_name", it[1] as String)
-            values.put("price", it[2] as Double)
-            values.put("payment_type", it[3] as String)
-            values.put("image_name", it[4] as String)
-            db.insert("nfts", null, values)
-        }
-        listOf(
-            arrayOf("coin", "Gold stater", 25000.0, "collection_coin_1"),
-            arrayOf("coin", "Silver denarius", 8000.0, "collection_coin_2"),
-            arrayOf("jewelry", "Emerald ring", 120000.0, "collection_jewel_1"),
-            arrayOf("jewelry", "Pearl necklace", 60000.0, "collection_jewel_2"),
-            arrayOf("painting", "Harbour at dawn", 900000.0, "collection_painting_1"),
-            arrayOf("painting", "Still life", 350000.0, "collection_painting_2"),
-            arrayOf("stamp", "Blue penny", 40000.0, "collection_stamp_1"),
-            arrayOf("stamp", "Inverted plane", 75000.0, "collection_stamp_2"),
-            arrayOf("unique_item", "Meteorite", 2500000.0, "collection_unique_1"),
-            arrayOf("unique_item", "First telephone", 1800000.0, "collection_unique_2")
-        ).forEach {
-            val values = ContentValues()
-            values.put("type", it[0] as String)
-            values.put("title", it[1] as String)
-            values.put("price", it[2] as Double)
-            values.put("image_name", it[3] as String)
-            db.insert("collection_items", null, values)
-        }
-        context.resources.getStringArray(R.array.insignia_titles).forEachIndexed { code, title ->
-            val values = ContentValues()
-            values.put("code", code)
-            values.put("title", title)
-            values.put("description", context.resources.getStringArray(R.array.insignia_descriptions)[code])
-            values.put("image_name", "insignia_$code")
-            db.insert("insignia", null, values)
-        }
+        insertRows(db, "nfts", listOf("title", "collection_name", "price", "payment_type", "image_name"), listOf(
+            listOf("Pixel Ape #1", first, 0.5, "ETH", "nft_pixel_ape_1"),
+            listOf("Pixel Ape #2", first, 0.8, "ETH", "nft_pixel_ape_2"),
+            listOf("Pixel Ape #3", first, 0.02, "BTC", "nft_pixel_ape_3"),
+            listOf("Neon Cat #1", second, 12000.0, "RVN", "nft_neon_cat_1"),
+            listOf("Neon Cat #2", second, 0.05, "BTC", "nft_neon_cat_2")
+        ))
+        insertRows(db, "collection_items", listOf("type", "title", "price", "image_name"), listOf(
+            listOf("coin", "Gold stater", 25000.0, "collection_coin_1"),
+            listOf("coin", "Silver denarius", 8000.0, "collection_coin_2"),
+            listOf("jewelry", "Emerald ring", 120000.0, "collection_jewel_1"),
+            listOf("jewelry", "Pearl necklace", 60000.0, "collection_jewel_2"),
+            listOf("painting", "Harbour at dawn", 900000.0, "collection_painting_1"),
+            listOf("painting", "Still life", 350000.0, "collection_painting_2"),
+            listOf("stamp", "Blue penny", 40000.0, "collection_stamp_1"),
+            listOf("stamp", "Inverted plane", 75000.0, "collection_stamp_2"),
+            listOf("unique_item", "Meteorite", 2500000.0, "collection_unique_1"),
+            listOf("unique_item", "First telephone", 1800000.0, "collection_unique_2")
+        ))
+        val titles = context.resources.getStringArray(R.array.insignia_titles)
+        val descriptions = context.resources.getStringArray(R.array.insignia_descriptions)
+        insertRows(db, "insignia", listOf("code", "title", "description", "image_name"),
+            titles.indices.map { code -> listOf(code, titles[code], descriptions[code], "insignia_$code") })
     }
 
     /** How many NFTs of the collection are owned (isOwned 1) or still for sale (0). */
@@ -1632,9 +1584,7 @@ class DataBaseHelper(val context: Context) :
     }
 
     fun setNftIsOwned(id: Int, isOwned: Int) {
-        val values = ContentValues()
-        values.put("is_owned", isOwned)
-        writableDatabase.update("nfts", values, "id = ?", arrayOf(id.toString()))
+        setColumn("nfts", id, "is_owned", isOwned)
     }
 
     /** The collection items of a type that are owned (isOwned 1) or on the market (0). */
@@ -1652,9 +1602,7 @@ class DataBaseHelper(val context: Context) :
     }
 
     fun updateCollectionItem(id: Int, isOwned: Int) {
-        val values = ContentValues()
-        values.put("is_owned", isOwned)
-        writableDatabase.update("collection_items", values, "id = ?", arrayOf(id.toString()))
+        setColumn("collection_items", id, "is_owned", isOwned)
     }
 
     /** What the owned collection items cost. */
@@ -1678,15 +1626,11 @@ class DataBaseHelper(val context: Context) :
     }
 
     fun setInsigniaIsOwned(id: Int, isOwned: Int) {
-        val values = ContentValues()
-        values.put("is_owned", isOwned)
-        writableDatabase.update("insignia", values, "id = ?", arrayOf(id.toString()))
+        setColumn("insignia", id, "is_owned", isOwned)
     }
 
     fun setInsigniaSlot(id: Int, slot: Int) {
-        val values = ContentValues()
-        values.put("slot", slot)
-        writableDatabase.update("insignia", values, "id = ?", arrayOf(id.toString()))
+        setColumn("insignia", id, "slot", slot)
     }
 
     // endregion NFTs, collections and insignia

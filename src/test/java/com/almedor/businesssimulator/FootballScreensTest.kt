@@ -14,11 +14,6 @@ class FootballScreensTest : GameTest() {
     private val pm get() = model(game)
     private val club get() = pm.ownedBusinesses.value!![0] as BusinessFootballClub
 
-    private fun click(view: View) {
-        view.performClick()
-        idle()
-    }
-
     /** Starts a game, opens a football club from the businesses list and taps it there. */
     private fun openClub(balance: Double = 1e8): FootballClubFragment {
         game = start()

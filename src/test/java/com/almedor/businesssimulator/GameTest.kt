@@ -50,6 +50,12 @@ abstract class GameTest {
     fun model(controller: ActivityController<MainActivity>) =
         ViewModelProvider(controller.get())[PlayerModel::class.java]
 
+    /** Taps the view and lets what it started run. */
+    open fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
     /** Runs the main looper until what a screen loads in the background has arrived. */
     fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

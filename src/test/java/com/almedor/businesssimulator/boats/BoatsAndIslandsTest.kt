@@ -22,11 +22,6 @@ class BoatsAndIslandsTest : GameTest() {
         return screen(controller)
     }
 
-    private fun click(view: View) {
-        view.performClick()
-        idle()
-    }
-
     /** The page of the islands screen showing offers (0) or owned islands (1). */
     private fun islandsPage(controller: ActivityController<MainActivity>, owned: Int): IslandsListFragment {
         val header = screen<IslandsHeaderFragment>(controller)

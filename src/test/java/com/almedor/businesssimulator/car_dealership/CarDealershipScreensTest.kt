@@ -23,13 +23,6 @@ class CarDealershipScreensTest : GameTest() {
     private lateinit var game: ActivityController<MainActivity>
     private val pm get() = model(game)
 
-    private fun click(view: View) {
-        // A payment the real-time timer posted before the click lands first, not over what the click pays.
-        idle()
-        view.performClick()
-        idle()
-    }
-
     private inline fun <reified T> current(): T = screen(game)
 
     /** Starts the game, opens a car dealership from the businesses list and taps it there. */

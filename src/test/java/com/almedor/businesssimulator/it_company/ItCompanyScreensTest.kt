@@ -22,7 +22,7 @@ class ItCompanyScreensTest : GameTest() {
     /** Lets the screens' background counting finish and its results reach the views. */
     private fun settle() = repeat(20) { Thread.sleep(5); idle() }
 
-    private fun click(view: View) {
+    override fun click(view: View) {
         view.performClick()
         settle()
     }

@@ -146,6 +146,22 @@ class BusinessFootballClub(dataBaseHelper: DataBaseHelper) : Business(dataBaseHe
         updateProfit()
     }
 
+    /**
+     * While the game was closed each contract pays for the time it had left at most; one whose
+     * time ran out ends as its timer would end it, the others go on with what is left.
+     */
+    override fun doBackgroundWork(duration: Long): Double {
+        var earned = 0.0
+        for (contract in ArrayList(contracts)) {
+            val left = contract.timeLeft.value!!
+            earned += contract.payment * minOf(duration, left) / 3_600_000.0
+            contract.timer.cancel()
+            if (duration >= left) contract.timer.onFinish() else contract.startWork(left - duration, this)
+        }
+        allTimeEarnings += earned
+        return earned
+    }
+
     fun skipMatch(){
         if(isChampionshipActive.value!!){
             // Cancel must come before onFinish, because onFinish may call startMatches and replace

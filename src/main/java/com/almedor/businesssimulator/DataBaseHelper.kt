@@ -587,6 +587,7 @@ class DataBaseHelper(val context: Context) :
             while (cursor.moveToNext()) {
                 val contract = FootballAdContract(cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getDouble(4), this)
                 contract.id = cursor.getInt(0)
+                contract.timeLeft.value = cursor.getLong(5)
                 club.contracts.add(contract)
                 contract.startWork(cursor.getLong(5), club)
             }
@@ -1325,10 +1326,10 @@ class DataBaseHelper(val context: Context) :
         )
         insertRows(db, stockTable, listOf("title", "image_name", "lots_count", "declared_price", "volatility",
             "dividend_percent", "current_price"), listOf(
-            listOf("Northwind Energy", "stock_northwind", 10000, 120.0, 15.0, 3.5, 120.0),
-            listOf("Bluepeak Technologies", "stock_bluepeak", 5000, 850.0, 25.0, 0.8, 850.0),
-            listOf("Greenfield Foods", "stock_greenfield", 20000, 45.0, 10.0, 4.2, 45.0),
-            listOf("Ironclad Motors", "stock_ironclad", 8000, 310.0, 20.0, 1.9, 310.0),
+            listOf("Northwind Energy", "stock_northwind", 100_000_000, 120.0, 15.0, 3.5, 120.0),
+            listOf("Bluepeak Technologies", "stock_bluepeak", 40_000_000, 850.0, 25.0, 0.8, 850.0),
+            listOf("Greenfield Foods", "stock_greenfield", 200_000_000, 45.0, 10.0, 4.2, 45.0),
+            listOf("Ironclad Motors", "stock_ironclad", 80_000_000, 310.0, 20.0, 1.9, 310.0),
         ))
         db.execSQL(
             "CREATE TABLE $realEstateTable (id INTEGER PRIMARY KEY AUTOINCREMENT, city TEXT NOT NULL, " +
@@ -1533,11 +1534,11 @@ class DataBaseHelper(val context: Context) :
         val first = context.getString(R.string.nft_collection_1)
         val second = context.getString(R.string.nft_collection_2)
         insertRows(db, "nfts", listOf("title", "collection_name", "price", "payment_type", "image_name"), listOf(
-            listOf("Pixel Ape #1", first, 0.5, "ETH", "nft_pixel_ape_1"),
-            listOf("Pixel Ape #2", first, 0.8, "ETH", "nft_pixel_ape_2"),
-            listOf("Pixel Ape #3", first, 0.02, "BTC", "nft_pixel_ape_3"),
+            listOf("Pixel Ape #1", first, 1.0, "ETH", "nft_pixel_ape_1"),
+            listOf("Pixel Ape #2", first, 2.0, "ETH", "nft_pixel_ape_2"),
+            listOf("Pixel Ape #3", first, 1.0, "BTC", "nft_pixel_ape_3"),
             listOf("Neon Cat #1", second, 12000.0, "RVN", "nft_neon_cat_1"),
-            listOf("Neon Cat #2", second, 0.05, "BTC", "nft_neon_cat_2")
+            listOf("Neon Cat #2", second, 1.0, "BTC", "nft_neon_cat_2")
         ))
         insertRows(db, "collection_items", listOf("type", "title", "price", "image_name"), listOf(
             listOf("coin", "Gold stater", 25000.0, "collection_coin_1"),

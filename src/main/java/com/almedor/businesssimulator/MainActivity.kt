@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import com.almedor.businesssimulator.databinding.ActivityMainBinding
 import com.almedor.businesssimulator.fragments.MoneyClickerFragment
@@ -62,7 +63,9 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /** A tab starts a flow of its own: the screens of the one it leaves go with it. */
     private fun showScreen(fragment: Fragment): Boolean {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction().replace(R.id.fl_wrapper, fragment).commit()
         return true
     }

@@ -30,6 +30,17 @@ class BusinessesTest : GameTest() {
     }
 
     @Test
+    fun aTabLeavesOneScreenThatBackDoesNotCover() {
+        val controller = start()
+        click(openBusinesses(controller).binding.btnOpenBusiness)
+        click(controller.get().findViewById(R.id.nav_clicker))
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(1, controller.get().findViewById<android.view.ViewGroup>(R.id.fl_wrapper).childCount)
+        assertTrue(screen<Any>(controller) is com.almedor.businesssimulator.fragments.MoneyClickerFragment)
+    }
+
+    @Test
     fun openingATaxiStationChargesItsPriceAndListsIt() {
         val controller = start()
         val pm = model(controller)

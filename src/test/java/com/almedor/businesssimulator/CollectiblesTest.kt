@@ -39,7 +39,7 @@ class CollectiblesTest : GameTest() {
     @Test
     fun anNftIsBoughtWithItsCoinAndSoldBack() {
         val controller = start()
-        giveCoins(controller, "ETH", 1.0)
+        giveCoins(controller, "ETH", 1.5)
         val hub = items(controller)
         assertEquals(Strings.get(R.string.out_of_template, 0, 5), hub.binding.tvNftOutOf.text.toString())
         hub.binding.btnNft.performClick()
@@ -55,7 +55,8 @@ class CollectiblesTest : GameTest() {
         info.binding.btnAction.performClick()
         idle()
         val eth = model(controller).cryptocurrencies.single { it.shortTitle == "ETH" }
-        assertEquals(0.5, eth.soldLotsCount, 1e-9)
+        // what is taken is the price the screen shows
+        assertEquals(1.5 - info.binding.tvPrice.text.split(" ")[0].toDouble(), eth.soldLotsCount, 1e-9)
         controller.get().supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         assertEquals(Strings.get(R.string.out_of_template, 1, 5), items(controller).binding.tvNftOutOf.text.toString())
         close(controller)
@@ -65,7 +66,7 @@ class CollectiblesTest : GameTest() {
         show(again, NftInfoFragment(model(again).dataBaseHelper.getNft("", 1)[0], 1))
         screen<NftInfoFragment>(again).binding.btnAction.performClick()
         idle()
-        assertEquals(1.0, model(again).cryptocurrencies.single { it.shortTitle == "ETH" }.soldLotsCount, 1e-9)
+        assertEquals(1.5, model(again).cryptocurrencies.single { it.shortTitle == "ETH" }.soldLotsCount, 1e-9)
         assertEquals(0, model(again).dataBaseHelper.getNftCount(1, Strings[R.string.nft_collection_1]))
     }
 

@@ -27,6 +27,16 @@ class FootballScreensTest : GameTest() {
         return screen(game)
     }
 
+    /** A contract of an hour at 30,000 an hour, running as a concluded one runs. */
+    private fun runContract(): FootballAdContract {
+        val contract = FootballAdContract("Bluewave Drinks", 60, 1, 30_000.0, pm.dataBaseHelper)
+        contract.id = pm.dataBaseHelper.addNewFootballAdContract(contract, club.id)
+        contract.startWork(club)
+        club.contracts.add(contract)
+        club.updateProfit()
+        return contract
+    }
+
     @Test
     fun theClubScreenShowsTheClubAndOpensItsSettings() {
         val screen = openClub()
@@ -182,11 +192,7 @@ class FootballScreensTest : GameTest() {
         clickRow(screen<FootballTransfersFragment>(game).binding.rcView, 0)
         click(screen<FbPlayerBuySellFragment>(game).binding.btnAction)
         val fc = club
-        val contract = FootballAdContract("Bluewave Drinks", 60, 1, 30_000.0, pm.dataBaseHelper)
-        contract.id = pm.dataBaseHelper.addNewFootballAdContract(contract, fc.id)
-        contract.startWork(fc)
-        fc.contracts.add(contract)
-        fc.updateProfit()
+        val contract = runContract()
         idle(Duration.ofMinutes(3))
         close(game)
         // The game's process ends with it.
@@ -205,5 +211,22 @@ class FootballScreensTest : GameTest() {
         idle(Duration.ofMinutes(53))
         assertTrue(loaded.contracts.isEmpty())
         assertEquals(0.0, loaded.profit.value!!, 1e-9)
+    }
+
+    @Test
+    fun aContractPaysOnlyTheTimeItHadLeftWhileTheGameIsClosedAndEnds() {
+        openClub()
+        val contract = runContract()
+        idle(Duration.ofMinutes(30))
+        close(game)
+        contract.timer.cancel()
+        val db = DataBaseHelper(game.get())
+        val balance = db.balance
+        db.setLastExitTime(System.currentTimeMillis() - 3 * 3_600_000)
+
+        game = start()
+        assertEquals(balance + 15_000.0, pm.balance.value!!, 100.0)
+        assertTrue(club.contracts.isEmpty())
+        assertEquals(0.0, club.profit.value!!, 1e-9)
     }
 }

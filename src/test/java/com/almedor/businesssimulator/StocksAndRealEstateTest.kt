@@ -23,14 +23,15 @@ class StocksAndRealEstateTest : GameTest() {
 
     private fun money(amount: Double) = Strings.get(R.string.money, amount)
 
-    /** Buys lots of the first stock from the market page, through its info screen. */
-    private fun buyShares(controller: ActivityController<MainActivity>, lots: String) {
+    /** Buys lots of the stock in the market's row (the first by default), through its info screen. */
+    private fun buyShares(controller: ActivityController<MainActivity>, lots: String, row: Int = 0) {
         open(controller, StockMarketFragment())
-        clickRow(screen<StockMarketFragment>(controller).binding.rcViewStocks, 0)
+        clickRow(screen<StockMarketFragment>(controller).binding.rcViewStocks, row)
+        val stock = screen<StockInfoFragment>(controller).s
         screen<StockInfoFragment>(controller).binding.btnBuy.performClick()
         idle()
         val buy = screen<StockBuyFragment>(controller)
-        buy.binding.edNumber.setText(lots)
+        buy.binding.edNumber.setText(lots.ifEmpty { "${stock.lotsCount}" })
         buy.binding.btnBuy.performClick()
         idle()
     }
@@ -233,5 +234,18 @@ class StocksAndRealEstateTest : GameTest() {
         close(first)
 
         assertTrue(model(start()).ownedRealEstate.value!!.single().options.all { it.isOwned })
+    }
+
+    @Test
+    fun theWholeMarketsSharesMeetTheHoldingCompanysMerger() {
+        val controller = start()
+        val pm = model(controller)
+        pm.balance.value = 1e11
+        for (row in pm.stockMarketLots.indices) buyShares(controller, "", row)
+        open(controller, BusinessMergersFragment())
+        val mergers = screen<BusinessMergersFragment>(controller)
+        idleUntil { mergers.initialized }
+        idle()
+        assertEquals(View.VISIBLE, mergers.binding.holdingCheckForShares.visibility)
     }
 }

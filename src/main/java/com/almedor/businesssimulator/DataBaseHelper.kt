@@ -2,6 +2,7 @@ package com.almedor.businesssimulator
 
 import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.MutableLiveData
@@ -21,6 +22,7 @@ import com.almedor.businesssimulator.it_company.ItEmployee
 import com.almedor.businesssimulator.it_company.ItProject
 import com.almedor.businesssimulator.nft.Nft
 import com.almedor.businesssimulator.oilgascompany.BusinessOilGasCompany
+import com.almedor.businesssimulator.vehicles.OwnedVehicle
 
 /**
  * The saved game. The player's own state is one row of the player table.
@@ -67,6 +69,7 @@ class DataBaseHelper(val context: Context) :
         createStockAndRealEstateTables(db)
 
         createBoatsAndIslandsTables(db)
+        createCarsAndAircraftTables(db)
 
         // NFTs, collections and insignia
         createCollectiblesTables(db)
@@ -1512,6 +1515,109 @@ class DataBaseHelper(val context: Context) :
     }
 
     // endregion boats and islands
+
+    // region cars and aircraft
+
+    /** The player's cars (of the car models) and aircraft (of the aircraft models, seeded), with the design and the primary one of each kind. */
+    private val ownedCarsTable = "owned_cars"
+    private val aircraftModelsTable = "aircraft_models"
+    private val ownedAircraftTable = "owned_aircraft"
+
+    private fun createCarsAndAircraftTables(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE $ownedCarsTable (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "price REAL NOT NULL, image_name TEXT NOT NULL, level INTEGER NOT NULL, " +
+                    "money_spent_on_it REAL NOT NULL, design_type TEXT NOT NULL, is_primary INTEGER NOT NULL DEFAULT 0)"
+        )
+        db.execSQL(
+            "CREATE TABLE $aircraftModelsTable (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "price REAL NOT NULL, image_name TEXT NOT NULL)"
+        )
+        insertRows(
+            db, aircraftModelsTable, listOf("title", "price", "image_name"), listOf(
+                listOf("Light Trainer", 250_000.0, "ic_placeholder"),
+                listOf("Turboprop", 1_800_000.0, "ic_placeholder"),
+                listOf("Business Jet", 12_000_000.0, "ic_placeholder"),
+                listOf("Long-Range Jet", 45_000_000.0, "ic_placeholder"),
+            )
+        )
+        db.execSQL(
+            "CREATE TABLE $ownedAircraftTable (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL, " +
+                    "price REAL NOT NULL, image_name TEXT NOT NULL, money_spent_on_it REAL NOT NULL, " +
+                    "team TEXT NOT NULL, design_type TEXT NOT NULL, is_primary INTEGER NOT NULL DEFAULT 0)"
+        )
+    }
+
+    private fun ownedVehicleTable(vehicle: OwnedVehicle) = if (vehicle is PurchasedCar) ownedCarsTable else ownedAircraftTable
+
+    /** Saves a bought car or aircraft, with what only its kind keeps in values, and gives it its id. */
+    private fun addOwnedVehicle(vehicle: OwnedVehicle, values: ContentValues) {
+        values.put("title", vehicle.title)
+        values.put("price", vehicle.price)
+        values.put("image_name", vehicle.imageName)
+        values.put("money_spent_on_it", vehicle.moneySpentOnIt)
+        values.put("design_type", vehicle.designType)
+        vehicle.id = writableDatabase.insert(ownedVehicleTable(vehicle), null, values).toInt()
+    }
+
+    fun addOwnedCar(car: PurchasedCar) = addOwnedVehicle(car, ContentValues().apply { put("level", car.level) })
+
+    fun addOwnedAircraft(aircraft: PurchasedAircraft) = addOwnedVehicle(aircraft, ContentValues().apply { put("team", aircraft.team) })
+
+    /** Saves what was spent on the car or aircraft, its design and whether it is the primary one. */
+    fun updateOwnedVehicle(vehicle: OwnedVehicle) {
+        val values = ContentValues()
+        values.put("money_spent_on_it", vehicle.moneySpentOnIt)
+        values.put("design_type", vehicle.designType)
+        values.put("is_primary", if (vehicle.isPrimary) 1 else 0)
+        updateRow(ownedVehicleTable(vehicle), vehicle.id, values)
+    }
+
+    fun deleteOwnedVehicle(vehicle: OwnedVehicle) {
+        writableDatabase.delete(ownedVehicleTable(vehicle), "id = ?", arrayOf(vehicle.id.toString()))
+    }
+
+    /** The owned ones of the table, each made by make from the columns id, title, price, image_name and then extra (7). */
+    private fun <T : OwnedVehicle> queryOwnedVehicles(table: String, extra: String, make: (Cursor) -> T): ArrayList<T> {
+        val result = ArrayList<T>()
+        readableDatabase.query(
+            table, arrayOf("id", "title", "price", "image_name", "money_spent_on_it", "design_type", "is_primary", extra),
+            null, null, null, null, "id"
+        ).use { cursor ->
+            while (cursor.moveToNext()) result.add(make(cursor).apply {
+                id = cursor.getInt(0)
+                moneySpentOnIt = cursor.getDouble(4)
+                designType = cursor.getString(5)
+                isPrimary = cursor.getInt(6) == 1
+            })
+        }
+        return result
+    }
+
+    fun getOwnedCars(): ArrayList<PurchasedCar> = queryOwnedVehicles(ownedCarsTable, "level") {
+        PurchasedCar(it.getString(1), it.getDouble(2), drawableId(it.getString(3)), it.getString(3), it.getInt(7))
+    }
+
+    fun getOwnedAircraft(): ArrayList<PurchasedAircraft> = queryOwnedVehicles(ownedAircraftTable, "team") {
+        aircraft(it).apply { team = it.getString(7) }
+    }
+
+    /** The aircraft of the shop, the cheapest first, as models: nothing is spent on them yet. */
+    fun getAircraftForSale(): ArrayList<PurchasedAircraft> {
+        val result = ArrayList<PurchasedAircraft>()
+        readableDatabase.query(aircraftModelsTable, arrayOf("id", "title", "price", "image_name"), null, null, null, null, "price").use { cursor ->
+            while (cursor.moveToNext()) result.add(aircraft(cursor))
+        }
+        return result
+    }
+
+    /** An aircraft of the columns title (1), price (2) and image_name (3). */
+    private fun aircraft(cursor: Cursor) = PurchasedAircraft(cursor.getString(1), drawableId(cursor.getString(3))).apply {
+        price = cursor.getDouble(2)
+        imageName = cursor.getString(3)
+    }
+
+    // endregion cars and aircraft
 
     // region NFTs, collections and insignia
 

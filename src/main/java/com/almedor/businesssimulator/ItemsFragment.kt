@@ -12,11 +12,12 @@ import com.almedor.businesssimulator.databinding.FragmentItemsBinding
 import com.almedor.businesssimulator.insignia.InsigniaListFragment
 import com.almedor.businesssimulator.islands.IslandsHeaderFragment
 import com.almedor.businesssimulator.nft.NftFragment
+import com.almedor.businesssimulator.vehicles.AircraftShopFragment
+import com.almedor.businesssimulator.vehicles.CarShowroomFragment
+import com.almedor.businesssimulator.vehicles.GarageFragment
+import com.almedor.businesssimulator.vehicles.HangarFragment
 
-/**
- * The items: one card per kind. The garage, car showroom, hangar and aircraft shop have no screen
- * in this version, so their cards open nothing.
- */
+/** The items: one card per kind, each opening its screen. */
 class ItemsFragment : Fragment() {
     private val playerModel: PlayerModel by activityViewModels()
     lateinit var binding: FragmentItemsBinding
@@ -31,6 +32,10 @@ class ItemsFragment : Fragment() {
         binding.btnYachtShop.setOnClickListener { openScreen(BoatShopFragment()) }
         binding.btnMyBoats.setOnClickListener { openScreen(BoatsOwnedFragment()) }
         binding.btnIslands.setOnClickListener { openScreen(IslandsHeaderFragment()) }
+        binding.btnCarShowroom.setOnClickListener { openScreen(CarShowroomFragment()) }
+        binding.btnGarage.setOnClickListener { openScreen(GarageFragment()) }
+        binding.btnAircraftShop.setOnClickListener { openScreen(AircraftShopFragment()) }
+        binding.btnHangar.setOnClickListener { openScreen(HangarFragment()) }
         // NFTs, collections and insignia: their cards and counters
         val db = playerModel.dataBaseHelper
         binding.btnNft.setOnClickListener { openScreen(NftFragment()) }

@@ -186,9 +186,9 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
 
     // region NFTs, collections and insignia
 
-    /** Cars and aircraft have no shop in this version; what they are worth counts in the fortune. */
-    val ownedCarList = ArrayList<PurchasedCar>()
-    val ownedAircraftList = ArrayList<PurchasedAircraft>()
+    /** The player's cars and aircraft, saved as they are bought, improved and sold; what was spent on them counts in the fortune. */
+    val ownedCarList = dataBaseHelper.getOwnedCars()
+    val ownedAircraftList = dataBaseHelper.getOwnedAircraft()
 
     // endregion NFTs, collections and insignia
 

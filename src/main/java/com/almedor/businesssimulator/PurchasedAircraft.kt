@@ -1,8 +1,14 @@
 package com.almedor.businesssimulator
 
+import com.almedor.businesssimulator.vehicles.OwnedVehicle
+
 /** An aircraft the player owns, with the team and design it was bought with. */
-class PurchasedAircraft(var title: String, var imageId: Int) {
+class PurchasedAircraft(override var title: String, var imageId: Int) : OwnedVehicle {
     var team: String = "none"
-    var designType: String = "none"
-    var moneySpentOnIt = 0.0
+    override var designType: String = "none"
+    override var moneySpentOnIt = 0.0
+    override var price = 0.0
+    override var imageName = String()
+    override var id = -1
+    override var isPrimary = false
 }

@@ -56,6 +56,11 @@ class BusinessesFragment : Fragment() {
         is com.almedor.businesssimulator.car_dealership.BusinessCarDealership ->
             com.almedor.businesssimulator.car_dealership.CarDealershipFragment.newInstance(position)
 
+        // shop, factory, bank
+        is BusinessShop -> ShopFragment().at(position)
+        is BusinessFactory -> FactoryFragment().at(position)
+        is BusinessBank -> BankFragment().at(position)
+
         else -> BusinessSettingsFragment.newInstance(position)
     }
 }

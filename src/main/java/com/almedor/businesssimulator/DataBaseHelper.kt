@@ -332,12 +332,18 @@ class DataBaseHelper(val context: Context) :
     }
 
     private fun loadShop(values: Map<String, String?>) =
-        BusinessShop(this).apply { initData(values["level"]!!.toInt()) }
+        loadGrowing(BusinessShop(this).apply { initData(values["level"]!!.toInt()) }, values)
 
     private fun loadFactory(values: Map<String, String?>) =
-        BusinessFactory(this).apply { initData(values["level"]!!.toInt()) }
+        loadGrowing(BusinessFactory(this).apply { initData(values["level"]!!.toInt()) }, values)
 
-    private fun loadBank(values: Map<String, String?>) = BusinessBank(this).apply {
+    /** The shop, factory or bank at its saved stage, with its unfinished level-up. */
+    private fun <T : GrowingBusiness> loadGrowing(business: T, values: Map<String, String?>) =
+        loadStaged(business, values, { it.stage }, { it.raiseStage() }).apply { restoreUpdate(values, isUpdating, timeLeft) }
+
+    private fun loadBank(values: Map<String, String?>) = loadGrowing(BusinessBank(this), values).apply {
+        values["credit_percent"]?.let { creditPercent.value = it.toDouble() }
+        values["deposit_percent"]?.let { depositPercent.value = it.toDouble() }
         values["total_money"]?.let { totalMoney.value = it.toDouble() }
         values["money_in_credits"]?.let { moneyInCredits.value = it.toDouble() }
         values["last_deposit_income"]?.let { lastDepositIncome.value = it.toDouble() }

@@ -57,6 +57,7 @@ abstract class GrowingBusiness(dataBaseHelper: DataBaseHelper) : Business(dataBa
         raiseStage()
         isUpdating.value = false
         timeLeft.value = 0L
+        // Kept as the staged businesses keep a stage reached.
         dataBaseHelper.updateClothingBrandStage(id, stage.value!!, profit.value!!, capitalization)
     }
 

@@ -56,6 +56,10 @@ class BusinessesFragment : Fragment() {
         is com.almedor.businesssimulator.car_dealership.BusinessCarDealership ->
             com.almedor.businesssimulator.car_dealership.CarDealershipFragment.newInstance(position)
 
+        // taxi station and transportation company, building company
+        is CarFleetBusiness -> TaxiFragment.newInstance(position)
+        is BusinessBuildingCompany -> BuildingCompanyFragment.newInstance(position)
+
         else -> BusinessSettingsFragment.newInstance(position)
     }
 }

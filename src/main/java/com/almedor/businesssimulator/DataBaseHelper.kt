@@ -232,9 +232,9 @@ class DataBaseHelper(val context: Context) :
         // shops, factories, taxi, transportation, building company, bank
         BusinessConstants.SHOP_NUMBER -> loadShop(values)
         BusinessConstants.FACTORY_NUMBER -> loadFactory(values)
-        BusinessConstants.TAXI_NUMBER -> BusinessTaxiStation(this).apply { startCountingMileage() }
-        BusinessConstants.TRANSPORTATION_NUMBER -> BusinessTransportationCompany(this).apply { startCountingMileage() }
-        BusinessConstants.BUILDING_NUMBER -> BusinessBuildingCompany(this)
+        BusinessConstants.TAXI_NUMBER -> loadCarFleet(BusinessTaxiStation(this), values)
+        BusinessConstants.TRANSPORTATION_NUMBER -> loadCarFleet(BusinessTransportationCompany(this), values)
+        BusinessConstants.BUILDING_NUMBER -> loadBuildingCompany(values)
         BusinessConstants.BANK_NUMBER -> loadBank(values)
 
         // clothing brand, space agency, holding company, oil and gas company
@@ -392,6 +392,39 @@ class DataBaseHelper(val context: Context) :
     }
 
     // endregion businesses
+
+    // region taxi station, transportation company and building company: named values of their
+    // car park (the cars as model indexes, their mileage), resources and buildings
+
+    private fun list(text: String?) = text.orEmpty().split(",").filter { it.isNotEmpty() }
+
+    private fun <T : CarFleetBusiness> loadCarFleet(fleet: T, values: Map<String, String?>) = fleet.apply {
+        val mileage = list(values["mileage"])
+        list(values["cars"]).forEachIndexed { i, model ->
+            ownedCarList.value!!.add(TransportationCar(model.toInt(), carModels[model.toInt()]).also {
+                it.mileage = mileage.getOrNull(i)?.toDouble() ?: 0.0
+            })
+        }
+        values["capacity"]?.let { capacity.value = it.toInt() }
+        expandingBy = values["expanding_by"]?.toInt() ?: 0
+        isExpanding.value = expandingBy > 0
+        timeLeft.value = values["time_left"]?.toLong() ?: 0L
+        startCountingMileage()
+    }
+
+    private fun loadBuildingCompany(values: Map<String, String?>) = BusinessBuildingCompany(this).apply {
+        values["builders"]?.let { builders.value = it.toInt() }
+        values["concrete"]?.let { concrete.value = it.toInt() }
+        values["metal"]?.let { metal.value = it.toInt() }
+        values["wood"]?.let { wood.value = it.toInt() }
+        list(values["buildings"]).forEach {
+            val (type, timeLeft) = it.split(":")
+            buildings.value!!.add(Building(type.toInt(), timeLeft.toLong()))
+        }
+        startBuilding()
+    }
+
+    // endregion taxi station, transportation company and building company
 
     // region football club (business number 9)
 

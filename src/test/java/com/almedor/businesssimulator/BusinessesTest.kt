@@ -83,6 +83,7 @@ class BusinessesTest : GameTest() {
         val balance = pm.balance.value!!
 
         clickRow(openBusinesses(controller).binding.rcBusinesses, 0)
+        screen<BuildingCompanyFragment>(controller).binding.btnSettings.performClick()
         idle()
         screen<BusinessSettingsFragment>(controller).binding.btnChangeTitle.performClick()
         idle()
@@ -111,8 +112,8 @@ class BusinessesTest : GameTest() {
         (shop as BusinessShop).stage.value = 10
         (factory as BusinessFactory).stage.value = 20
         (transport as BusinessTransportationCompany).ownedCarList.value!!.apply {
-            repeat(2) { add(TransportationCar(1, 90.0)) }
-            repeat(8) { add(TransportationCar(0, 60.0)) }
+            repeat(2) { add(TransportationCar(1, transport.carModels[1])) }
+            repeat(8) { add(TransportationCar(0, transport.carModels[0])) }
         }
         val balance = pm.balance.value!!
 

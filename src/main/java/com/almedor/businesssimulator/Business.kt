@@ -32,7 +32,8 @@ abstract class Business(val dataBaseHelper: DataBaseHelper) {
         handler.postDelayed(earningsCounter, 1000)
     }
 
-    fun stopCountingAllTimeEarnings() = handler.removeCallbacks(earningsCounter)
+    /** Stops what the business counts while the game runs, as when it is closed. */
+    open fun stopCountingAllTimeEarnings() = handler.removeCallbacks(earningsCounter)
 
     /** What the business earned in duration ms while the game was closed. */
     open fun doBackgroundWork(duration: Long): Double {

@@ -63,6 +63,11 @@ class BusinessBuildingCompany(dataBaseHelper: DataBaseHelper) : Business(dataBas
         handler.postDelayed(buildingTimer, 1000)
     }
 
+    override fun stopCountingAllTimeEarnings() {
+        super.stopCountingAllTimeEarnings()
+        handler.removeCallbacks(buildingTimer)
+    }
+
     val freeBuilders get() = builders.value!! - buildings.value!!.filter { !it.isBuilt }.sumOf { it.type.builders }
 
     private fun passTime(duration: Long) {

@@ -69,6 +69,12 @@ abstract class CarFleetBusiness(dataBaseHelper: DataBaseHelper) : Business(dataB
         handler.postDelayed(mileageCounter, 1000)
     }
 
+    override fun stopCountingAllTimeEarnings() {
+        super.stopCountingAllTimeEarnings()
+        handler.removeCallbacks(mileageCounter)
+        saveMileage()
+    }
+
     val freePlaces get() = capacity.value!! - ownedCarList.value!!.size
 
     /** Adds count cars of the model, if the car park has room for them; the price is paid by the caller. */

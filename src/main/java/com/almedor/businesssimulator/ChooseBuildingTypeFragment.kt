@@ -71,7 +71,7 @@ class ChooseBuildingTypeFragment : Fragment() {
                 tvTime.text = Strings.get(R.string.building_time, type.minutes / 60, type.minutes % 60)
                 tvSellPrice.text = Strings.get(R.string.money, type.sellPrice)
                 root.setCardBackgroundColor(ContextCompat.getColor(root.context,
-                    if (position == selected) R.color.taxi_filter_unselected else android.R.color.white))
+                    if (position == selected) R.color.fleet_selected else android.R.color.white))
                 root.setOnClickListener { select(holder.adapterPosition) }
             }
         }

@@ -47,7 +47,7 @@ class TransportationAutoparkFragment : Fragment() {
         for ((card, order) in filters) card.setOnClickListener {
             filters.forEach { (other, _) ->
                 (other as com.google.android.material.card.MaterialCardView).setCardBackgroundColor(
-                    ContextCompat.getColor(requireContext(), if (other == card) R.color.primary else R.color.taxi_filter_unselected)
+                    ContextCompat.getColor(requireContext(), if (other == card) R.color.fleet_selected else R.color.taxi_filter_unselected)
                 )
             }
             shownCars = order()

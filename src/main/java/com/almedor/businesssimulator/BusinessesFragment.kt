@@ -61,6 +61,10 @@ class BusinessesFragment : Fragment() {
         is BusinessFactory -> FactoryFragment().at(position)
         is BusinessBank -> BankFragment().at(position)
 
+        // taxi station and transportation company, building company
+        is CarFleetBusiness -> TaxiFragment.newInstance(position)
+        is BusinessBuildingCompany -> BuildingCompanyFragment.newInstance(position)
+
         else -> BusinessSettingsFragment.newInstance(position)
     }
 }

@@ -21,7 +21,7 @@ class BankConfigureFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bank = playerModel.ownedBusinesses.value!![requireArguments().getInt(ARG_POSITION)] as BusinessBank
+        val bank = playerModel.ownedBusinesses.value!![businessPosition] as BusinessBank
         with(binding) {
             tvMinBuilders.text = Strings.get(R.string.bank_percent_range, sbCreditPercent.max)
             tvMinMetal.text = Strings.get(R.string.bank_percent_range, sbDepositPercent.max)
@@ -42,15 +42,7 @@ class BankConfigureFragment : Fragment() {
                 bank.setPercents(sbCreditPercent.progress.toDouble(), sbDepositPercent.progress.toDouble())
                 requireActivity().supportFragmentManager.popBackStack()
             }
-            btnBack.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
-        }
-    }
-
-    companion object {
-        private const val ARG_POSITION = "position"
-
-        fun newInstance(position: Int) = BankConfigureFragment().apply {
-            arguments = Bundle().apply { putInt(ARG_POSITION, position) }
+            goesBack(btnBack)
         }
     }
 }

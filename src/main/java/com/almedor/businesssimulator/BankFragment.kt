@@ -30,7 +30,7 @@ class BankFragment : GrowingBusinessFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            btnConfigure.setOnClickListener { openScreen(BankConfigureFragment.newInstance(position)) }
+            btnConfigure.setOnClickListener { openScreen(BankConfigureFragment().forPosition(position)) }
             show(bank.totalMoney, tvTotalMoney)
             show(bank.vaultCapacity, tvVaultCapacity)
             show(bank.creditPercent, tvCreditPercent, R.string.percent)

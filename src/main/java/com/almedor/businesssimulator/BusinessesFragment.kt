@@ -57,9 +57,9 @@ class BusinessesFragment : Fragment() {
             com.almedor.businesssimulator.car_dealership.CarDealershipFragment.newInstance(position)
 
         // shop, factory, bank
-        is BusinessShop -> ShopFragment().at(position)
-        is BusinessFactory -> FactoryFragment().at(position)
-        is BusinessBank -> BankFragment().at(position)
+        is BusinessShop -> ShopFragment().forPosition(position)
+        is BusinessFactory -> FactoryFragment().forPosition(position)
+        is BusinessBank -> BankFragment().forPosition(position)
 
         // taxi station and transportation company, building company
         is CarFleetBusiness -> TaxiFragment.newInstance(position)

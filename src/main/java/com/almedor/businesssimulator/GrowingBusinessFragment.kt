@@ -34,12 +34,12 @@ abstract class GrowingBusinessFragment : FragmentWithUnityAd() {
         super.onViewCreated(view, savedInstanceState)
         bnv = requireActivity().findViewById(R.id.bottom_navigation)
         bnv.visibility = View.GONE
-        position = requireArguments().getInt(ARG_POSITION)
+        position = businessPosition
         business = playerModel.ownedBusinesses.value!![position] as GrowingBusiness
         with(views) {
             im.setImageResource(business.imageId)
             tvTitle.text = business.title
-            btnBack.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
+            goesBack(btnBack)
             btnSettings.setOnClickListener { openScreen(BusinessSettingsFragment.newInstance(position)) }
             btnLevelUp.setOnClickListener {
                 val cost = business.levelUpCost
@@ -77,11 +77,4 @@ abstract class GrowingBusinessFragment : FragmentWithUnityAd() {
 
     /** The rewarded video skips what is left of the level-up. */
     override fun rewardAction() = business.skipLevelUp()
-
-    /** This screen for the business at the position in the owned businesses. */
-    fun at(position: Int) = apply { arguments = Bundle().apply { putInt(ARG_POSITION, position) } }
-
-    companion object {
-        private const val ARG_POSITION = "position"
-    }
 }

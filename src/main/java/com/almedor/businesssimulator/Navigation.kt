@@ -11,3 +11,8 @@ fun Fragment.openScreen(screen: Fragment) {
         commit()
     }
 }
+
+/** Goes back to the screen this one was opened from. */
+fun Fragment.back() {
+    if (requireActivity().supportFragmentManager.backStackEntryCount > 0) requireActivity().supportFragmentManager.popBackStack()
+}

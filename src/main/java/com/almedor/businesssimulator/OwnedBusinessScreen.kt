@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 
-// What the screens of one owned business (the taxi station's, the transportation company's and the
-// building company's) share: the business's position in the owned list, and Back.
+// What the screens of one owned business share: the business's position in the owned list, and Back.
 
 private const val ARG_POSITION = "position"
 
@@ -20,8 +19,4 @@ inline fun <reified T> Fragment.ownedBusiness(playerModel: PlayerModel): T? =
     playerModel.ownedBusinesses.value!!.getOrNull(businessPosition) as? T
 
 /** The view returns to the screen before. */
-fun Fragment.goesBack(view: View) = view.setOnClickListener {
-    if (requireActivity().supportFragmentManager.backStackEntryCount > 0) {
-        requireActivity().supportFragmentManager.popBackStack()
-    }
-}
+fun Fragment.goesBack(view: View) = view.setOnClickListener { back() }

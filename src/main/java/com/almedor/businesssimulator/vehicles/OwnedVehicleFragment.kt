@@ -8,14 +8,10 @@ import androidx.fragment.app.activityViewModels
 import com.almedor.businesssimulator.PlayerModel
 import com.almedor.businesssimulator.R
 import com.almedor.businesssimulator.Strings
+import com.almedor.businesssimulator.back
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
-
-/** Goes back to the screen this one was opened from. */
-fun Fragment.back() {
-    if (requireActivity().supportFragmentManager.backStackEntryCount > 0) requireActivity().supportFragmentManager.popBackStack()
-}
 
 /**
  * Takes the price from the balance and runs keep, or, where the balance is short of it, tells the

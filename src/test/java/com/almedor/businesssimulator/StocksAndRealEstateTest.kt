@@ -244,8 +244,8 @@ class StocksAndRealEstateTest : GameTest() {
         for (row in pm.stockMarketLots.indices) buyShares(controller, "", row)
         open(controller, BusinessMergersFragment())
         val mergers = screen<BusinessMergersFragment>(controller)
-        idleUntil { mergers.initialized }
-        idle()
+        // The checks are shown once the screen's background count has come back.
+        idleUntil { mergers.binding.holdingCompanyCard.hasOnClickListeners() }
         assertEquals(View.VISIBLE, mergers.binding.holdingCheckForShares.visibility)
     }
 }

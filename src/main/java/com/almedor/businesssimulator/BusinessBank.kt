@@ -67,11 +67,19 @@ class BusinessBank(dataBaseHelper: DataBaseHelper) : GrowingBusiness(dataBaseHel
     /** The pay days that fell while the game was closed come one after another. */
     override fun doBackgroundWork(duration: Long): Double {
         val earned = super.doBackgroundWork(duration)
-        repeat((duration / period).toInt()) { payDay() }
+        val payDays = (duration / period).toInt()
+        repeat(payDays) { pay() }
+        // Only what the last of them left is kept.
+        if (payDays > 0) savePayDay()
         return earned
     }
 
     private fun payDay() {
+        pay()
+        savePayDay()
+    }
+
+    private fun pay() {
         val grown = minOf(totalMoney.value!! * capitalGrowingFactor, vaultCapacity.value!!)
         lastDepositIncome.value = grown - totalMoney.value!!
         totalMoney.value = grown
@@ -79,6 +87,9 @@ class BusinessBank(dataBaseHelper: DataBaseHelper) : GrowingBusiness(dataBaseHel
         lastDepositPayment.value = totalMoney.value!! * depositPercent.value!! / 100
         moneyInCredits.value = totalMoney.value!! * creditMoneyFactor
         profit.value = hourlyProfit()
+    }
+
+    private fun savePayDay() {
         dataBaseHelper.setBankAfterPayDay(
             id, profit.value!!, totalMoney.value!!, moneyInCredits.value!!,
             lastDepositIncome.value!!, lastCreditIncome.value!!, lastDepositPayment.value!!

@@ -596,7 +596,7 @@ class DataBaseHelper(val context: Context) :
 
     /** Restores a club and restarts its running contracts, championship and transfer. */
     private fun loadFootballClub(id: Int, values: Map<String, String?>): BusinessFootballClub {
-        fun ints(name: String) = ArrayList(values[name].orEmpty().split(",").filter { it.isNotEmpty() }.map { it.toInt() })
+        fun ints(name: String) = ArrayList(list(values[name]).map { it.toInt() })
         val club = BusinessFootballClub(this)
         club.id = id
         club.recentResults.clear()

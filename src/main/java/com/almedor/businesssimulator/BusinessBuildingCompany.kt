@@ -115,8 +115,8 @@ class BusinessBuildingCompany(dataBaseHelper: DataBaseHelper) : Business(dataBas
     /** Sells a built building and returns what it brings, which counts into the earnings. */
     fun sell(building: Building): Double {
         if (!building.isBuilt || !buildings.value!!.remove(building)) return 0.0
-        buildings.value = buildings.value
         allTimeEarnings += building.type.sellPrice
+        buildings.value = buildings.value
         saveBuildings()
         dataBaseHelper.saveBusiness(this)
         return building.type.sellPrice
@@ -132,9 +132,9 @@ class BusinessBuildingCompany(dataBaseHelper: DataBaseHelper) : Business(dataBas
     private fun saveBuildings() =
         dataBaseHelper.setBusinessValue(id, "buildings", buildings.value!!.joinToString(",") { "${it.typeIndex}:${it.timeLeft}" })
 
-    /** The buildings were built on while the game was closed. */
+    /** The buildings were built on while the game was closed; its profit is paid, but only sales count into its earnings. */
     override fun doBackgroundWork(duration: Long): Double {
         passTime(duration)
-        return super.doBackgroundWork(duration)
+        return profit.value!! * duration / 3_600_000.0
     }
 }

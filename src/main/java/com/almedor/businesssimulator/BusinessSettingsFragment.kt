@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.almedor.businesssimulator.databinding.FragmentBusinessSettingsBinding
 
@@ -37,7 +38,8 @@ class BusinessSettingsFragment : Fragment() {
             business.stopCountingAllTimeEarnings()
             playerModel.dataBaseHelper.deleteBusiness(business.id, business.businessNumber)
             playerModel.ownedBusinesses.value = ArrayList(playerModel.ownedBusinesses.value!! - business)
-            requireActivity().supportFragmentManager.popBackStack()
+            // Back to the businesses list, past the closed business's own screen.
+            requireActivity().supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

@@ -203,7 +203,8 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
         val closedFor = if (lastExitTime > 0) System.currentTimeMillis() - lastExitTime else 0L
         for (business in ownedBusinesses.value!!) {
             if (closedFor > 0) balance.value = balance.value!! + business.doBackgroundWork(closedFor)
-            business.startCountingAllTimeEarnings()
+            // As when it is opened: the building company's earnings are its sales.
+            if (business !is BusinessBuildingCompany) business.startCountingAllTimeEarnings()
             if (business is BusinessFootballClub) business.playerModel = this
         }
         balance.observeForever(balanceSaver)

@@ -105,6 +105,7 @@ class BusinessesTest : GameTest() {
         screen<BusinessSettingsFragment>(controller).binding.btnCloseBusiness.performClick()
         idle()
         assertTrue(pm.ownedBusinesses.value!!.isEmpty())
+        assertEquals(0, screen<BusinessesFragment>(controller).binding.rcBusinesses.adapter!!.itemCount)
         close(controller)
         assertTrue(model(start()).ownedBusinesses.value!!.isEmpty())
     }

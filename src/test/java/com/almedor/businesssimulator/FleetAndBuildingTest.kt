@@ -199,6 +199,19 @@ class FleetAndBuildingTest : GameTest() {
         click(item().btnSell)
         assertEquals(balance + 45_000.0, model(controller).balance.value!!, 1.0)
         assertEquals(0, company.buildings.value!!.size)
+        assertEquals(Strings.get(R.string.money, 45_000.0), screen.binding.tvEarnings.text)
+    }
+
+    @Test
+    fun theBuildingCompanyIsPaidItsProfitWhileClosedButEarnsOnlyItsSales() {
+        val controller = gameWith(BusinessConstants.BUILDING_COMPANY_ID, balance = 0.0)
+        close(controller)
+        DataBaseHelper(controller.get()).setLastExitTime(System.currentTimeMillis() - 3_600_000)
+
+        val pm = model(start())
+        assertEquals(3000.0, pm.balance.value!!, 5.0)
+        idle(Duration.ofHours(1))
+        assertEquals(0.0, pm.ownedBusinesses.value!![0].allTimeEarnings, 0.0)
     }
 
     @Test

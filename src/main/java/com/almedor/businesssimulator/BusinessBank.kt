@@ -33,18 +33,27 @@ class BusinessBank(dataBaseHelper: DataBaseHelper) : GrowingBusiness(dataBaseHel
     val lastDepositIncome = MutableLiveData(0.0)
     val lastCreditIncome = MutableLiveData(0.0)
     val lastDepositPayment = MutableLiveData(0.0)
+    /** When the last pay day was (at first, when the bank opened), in ms since the epoch. */
+    var lastPayDay = System.currentTimeMillis()
 
     private val handler = Handler(Looper.getMainLooper())
     private val payDay = object : Runnable {
         override fun run() {
+            lastPayDay += period
             payDay()
-            handler.postDelayed(this, period)
+            startWorking()
         }
     }
 
+    /** The next pay day comes a period after the last one, across starts too. */
     fun startWorking() {
         handler.removeCallbacks(payDay)
-        handler.postDelayed(payDay, period)
+        handler.postDelayed(payDay, lastPayDay + period - System.currentTimeMillis())
+    }
+
+    override fun stopCountingAllTimeEarnings() {
+        super.stopCountingAllTimeEarnings()
+        handler.removeCallbacks(payDay)
     }
 
     override fun stageRaised() {
@@ -67,10 +76,12 @@ class BusinessBank(dataBaseHelper: DataBaseHelper) : GrowingBusiness(dataBaseHel
     /** The pay days that fell while the game was closed come one after another. */
     override fun doBackgroundWork(duration: Long): Double {
         val earned = super.doBackgroundWork(duration)
-        val payDays = (duration / period).toInt()
+        val payDays = ((System.currentTimeMillis() - lastPayDay) / period).toInt()
         repeat(payDays) { pay() }
+        lastPayDay += payDays * period
         // Only what the last of them left is kept.
         if (payDays > 0) savePayDay()
+        startWorking()
         return earned
     }
 
@@ -90,6 +101,7 @@ class BusinessBank(dataBaseHelper: DataBaseHelper) : GrowingBusiness(dataBaseHel
     }
 
     private fun savePayDay() {
+        dataBaseHelper.setBusinessValue(id, "last_pay_day", lastPayDay)
         dataBaseHelper.setBankAfterPayDay(
             id, profit.value!!, totalMoney.value!!, moneyInCredits.value!!,
             lastDepositIncome.value!!, lastCreditIncome.value!!, lastDepositPayment.value!!

@@ -272,7 +272,7 @@ class DataBaseHelper(val context: Context) :
 
     fun addNewBuildingCompany(company: BusinessBuildingCompany): Int = addBusiness(company)
 
-    fun addNewBank(bank: BusinessBank): Int = addBusiness(bank)
+    fun addNewBank(bank: BusinessBank): Int = addBusiness(bank).also { setBusinessValue(it, "last_pay_day", bank.lastPayDay) }
 
     fun setBankAfterPayDay(
         id: Int, profit: Double, totalMoney: Double, moneyInCredits: Double,
@@ -352,6 +352,7 @@ class DataBaseHelper(val context: Context) :
         values["last_deposit_income"]?.let { lastDepositIncome.value = it.toDouble() }
         values["last_credit_income"]?.let { lastCreditIncome.value = it.toDouble() }
         values["last_deposit_payment"]?.let { lastDepositPayment.value = it.toDouble() }
+        values["last_pay_day"]?.let { lastPayDay = it.toLong() }
         startWorking()
     }
 

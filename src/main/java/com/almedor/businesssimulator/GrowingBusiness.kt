@@ -46,6 +46,11 @@ abstract class GrowingBusiness(dataBaseHelper: DataBaseHelper) : Business(dataBa
         }.start()
     }
 
+    override fun stopCountingAllTimeEarnings() {
+        super.stopCountingAllTimeEarnings()
+        timer?.cancel()
+    }
+
     /** The reward of the video: what is left of the level-up is skipped. */
     fun skipLevelUp() {
         if (!isUpdating.value!!) return

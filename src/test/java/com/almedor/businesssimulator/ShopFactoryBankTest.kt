@@ -52,8 +52,11 @@ class ShopFactoryBankTest : GameTest() {
     /** Closes the game and starts it again after the time away. */
     private fun away(c: ActivityController<MainActivity>, time: Duration): ActivityController<MainActivity> {
         val db = model(c).dataBaseHelper
+        val banks = model(c).ownedBusinesses.value!!.filterIsInstance<BusinessBank>()
         close(c)
         db.setLastExitTime(db.lastExitTime - time.toMillis())
+        // So long ago was the last pay day too.
+        banks.forEach { db.setBusinessValue(it.id, "last_pay_day", it.lastPayDay - time.toMillis()) }
         return start()
     }
 
@@ -138,6 +141,28 @@ class ShopFactoryBankTest : GameTest() {
         assertEquals(2, shop.stage.value)
         assertFalse(shop.isUpdating.value!!)
         assertEquals(760.0, shop.profit.value!!, 0.01)
+    }
+
+    @Test
+    fun aLevelUpOfAClosedGameDoesNotSaveOverTheStagesReachedSince() {
+        var c = gameWith(BusinessConstants.SHOP_L1_ID)
+        click(openOwned<ShopFragment>(c).binding.btnLevelUp)
+        c = away(c, Duration.ofSeconds(1))
+        with(openOwned<ShopFragment>(c).binding) {
+            click(btnSkipLevelUp)
+            click(btnLevelUp)
+            click(btnSkipLevelUp)
+        }
+        idle(Duration.ofMinutes(10))
+        val pm = model(c)
+        assertEquals("3", pm.dataBaseHelper.getBusinessValues(pm.ownedBusinesses.value!![0].id)["stage"])
+    }
+
+    @Test
+    fun aPayDayComesAPeriodAfterTheLastAcrossStarts() {
+        val c = away(gameWith(BusinessConstants.BANK_ID), Duration.ofHours(23))
+        idle(Duration.ofHours(2))
+        assertEquals(money(1e7 * 1.05), openOwned<BankFragment>(c).binding.tvTotalMoney.text)
     }
 
     @Test

@@ -55,7 +55,7 @@ class ShopFactoryBankTest : GameTest() {
         val banks = model(c).ownedBusinesses.value!!.filterIsInstance<BusinessBank>()
         close(c)
         db.setLastExitTime(db.lastExitTime - time.toMillis())
-        // So long ago was the last pay day too.
+        // The last pay day lies as far back as the exit.
         banks.forEach { db.setBusinessValue(it.id, "last_pay_day", it.lastPayDay - time.toMillis()) }
         return start()
     }

@@ -17,6 +17,8 @@ abstract class Business(val dataBaseHelper: DataBaseHelper) {
     abstract var capitalization: Double
     abstract val profit: MutableLiveData<Double>
     var allTimeEarnings = 0.0
+    /** Whether the hourly profit counts into the all-time earnings; the building company's are its sales. */
+    open val profitCountsAsEarnings = true
 
     private val handler = Handler(Looper.getMainLooper())
     private val earningsCounter = object : Runnable {
@@ -29,7 +31,7 @@ abstract class Business(val dataBaseHelper: DataBaseHelper) {
     /** Adds a second's share of the hourly profit to the all-time earnings each second. */
     fun startCountingAllTimeEarnings() {
         handler.removeCallbacks(earningsCounter)
-        handler.postDelayed(earningsCounter, 1000)
+        if (profitCountsAsEarnings) handler.postDelayed(earningsCounter, 1000)
     }
 
     /** Stops what the business counts while the game runs, as when it is closed. */
@@ -38,7 +40,7 @@ abstract class Business(val dataBaseHelper: DataBaseHelper) {
     /** What the business earned in duration ms while the game was closed. */
     open fun doBackgroundWork(duration: Long): Double {
         val earned = profit.value!! * duration / 3_600_000.0
-        allTimeEarnings += earned
+        if (profitCountsAsEarnings) allTimeEarnings += earned
         return earned
     }
 }

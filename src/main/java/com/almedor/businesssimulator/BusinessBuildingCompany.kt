@@ -28,6 +28,7 @@ class BusinessBuildingCompany(dataBaseHelper: DataBaseHelper) : Business(dataBas
     override var businessNumber = BusinessConstants.BUILDING_NUMBER
     override var capitalization = BusinessConstants.BUILDING_COMPANY_OPEN_PRICE
     override val profit = MutableLiveData(3000.0)
+    override val profitCountsAsEarnings = false
 
     companion object {
         val buildingTypes = listOf(
@@ -132,9 +133,9 @@ class BusinessBuildingCompany(dataBaseHelper: DataBaseHelper) : Business(dataBas
     private fun saveBuildings() =
         dataBaseHelper.setBusinessValue(id, "buildings", buildings.value!!.joinToString(",") { "${it.typeIndex}:${it.timeLeft}" })
 
-    /** The buildings were built on while the game was closed; its profit is paid, but only sales count into its earnings. */
+    /** The buildings were built on while the game was closed. */
     override fun doBackgroundWork(duration: Long): Double {
         passTime(duration)
-        return profit.value!! * duration / 3_600_000.0
+        return super.doBackgroundWork(duration)
     }
 }

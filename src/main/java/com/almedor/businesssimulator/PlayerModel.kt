@@ -203,8 +203,7 @@ class PlayerModel(application: Application) : AndroidViewModel(application) {
         val closedFor = if (lastExitTime > 0) System.currentTimeMillis() - lastExitTime else 0L
         for (business in ownedBusinesses.value!!) {
             if (closedFor > 0) balance.value = balance.value!! + business.doBackgroundWork(closedFor)
-            // As when it is opened: the building company's earnings are its sales.
-            if (business !is BusinessBuildingCompany) business.startCountingAllTimeEarnings()
+            business.startCountingAllTimeEarnings()
             if (business is BusinessFootballClub) business.playerModel = this
         }
         balance.observeForever(balanceSaver)

@@ -146,8 +146,9 @@ class BusinessSpaceAgency(dataBaseHelper: DataBaseHelper) : Business(dataBaseHel
             Log.d("worker", "case 3")
             earnings = (timeLeft.value!!.toDouble() / 3600000.0 * profit.value!!)
             val newDuration = duration - timeLeft.value!!
-            // A 1 ms countdown lets onFinish raise and persist the stage.
-            beginRaisingStage(1)
+            // The stage is raised and persisted now, so the rest of the duration earns at the new rate.
+            raiseStage()
+            dataBaseHelper.updateClothingBrandStage(this.id, stage.value!!, profit.value!!, capitalization)
             earnings += newDuration / 3600000.0 * profit.value!!
             allTimeEarnings+=earnings
         }

@@ -119,6 +119,24 @@ class StagedBusinessesTest : GameTest() {
     }
 
     @Test
+    fun anUpdateThatEndsWhileTheGameIsClosedEarnsTheNewProfitForTheRest() {
+        val first = gameWith(BusinessConstants.SPACE_AGENCY_ID, 1e9)
+        openOwned<SpaceAgencyFragment>(first).binding.btnInvest.performClick()
+        idle()
+        val before = model(first).ownedBusinesses.value!![0] as BusinessSpaceAgency
+        close(first)
+        before.timer.cancel()
+        // Closed for the update's 20 hours and one more.
+        DataBaseHelper(first.get()).setLastExitTime(System.currentTimeMillis() - 21 * 3_600_000)
+
+        val pm = model(start())
+        val agency = pm.ownedBusinesses.value!![0] as BusinessSpaceAgency
+        assertEquals(2, agency.stage.value)
+        assertEquals(1e9 - 4.5e8 + 20 * 40_347_000.0 + 0.051 * (790_118_000.0 + 4.5e8), pm.balance.value!!, 1e5)
+        assertEquals("2", pm.dataBaseHelper.getBusinessValues(agency.id)["stage"])
+    }
+
+    @Test
     fun theRewardedAdBoostsTheUpdateFourTimes() {
         val controller = gameWith(BusinessConstants.HOLDING_COMPANY_ID)
         val holding = model(controller).ownedBusinesses.value!![0] as BusinessHoldingCompany

@@ -53,6 +53,7 @@ class CollectionItemAdapter2(private val listener: OnItemClickListener) :
                 binding.tvTitle.visibility = View.GONE
                 binding.tvLocked.visibility = View.VISIBLE
                 binding.imageLock.visibility = View.VISIBLE
+                binding.card.setOnClickListener(null)
             }
             // The price shows in both states, with cents dropped by toLong: 1999.99 is shown as
             // 1999.

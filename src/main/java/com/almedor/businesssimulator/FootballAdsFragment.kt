@@ -38,6 +38,7 @@ class FootballAdsFragment : Fragment() {
         // contract is inactive.
         binding.card1.visibility = GONE
         if (fc.contracts.size >= 1) {
+            (fc.contracts.get(0) as FootballAdContract).isActive().removeObservers(viewLifecycleOwner)
             (fc.contracts.get(0) as FootballAdContract).isActive().observe(viewLifecycleOwner) {
                 if (it) {
                     binding.card1.visibility = VISIBLE
@@ -48,6 +49,7 @@ class FootballAdsFragment : Fragment() {
                     binding.tvPayment1.text = Strings.get(R.string.integer_money, (fc.contracts.get(0) as FootballAdContract).payment.toLong())
                     binding.tvTitle1.text = fc.contracts.get(0).name
 
+                    (fc.contracts.get(0) as FootballAdContract).timeLeft.removeObservers(viewLifecycleOwner)
                     (fc.contracts.get(0) as FootballAdContract).timeLeft.observe(viewLifecycleOwner) {
                         // timeLeft is in milliseconds, shown as hours, minutes and seconds. For
                         // example, 3,725,000 ms gives 1 h (3,725,000 / 3,600,000), 2 min (62 mod
@@ -60,6 +62,7 @@ class FootballAdsFragment : Fragment() {
                         )
                     }
 
+                    (fc.contracts.get(0) as FootballAdContract).isExpired().removeObservers(viewLifecycleOwner)
                     (fc.contracts.get(0) as FootballAdContract).isExpired().observe(viewLifecycleOwner) {
                         if (it) {
                             // An expired contract re-runs the setup of all three cards so that
@@ -77,6 +80,7 @@ class FootballAdsFragment : Fragment() {
     private fun initSecondCard() {
         binding.card2.visibility = GONE
         if (fc.contracts.size >= 2) {
+            (fc.contracts.get(1) as FootballAdContract).isActive().removeObservers(viewLifecycleOwner)
             (fc.contracts.get(1) as FootballAdContract).isActive().observe(viewLifecycleOwner) {
                 if (it) {
                     binding.card2.visibility = VISIBLE
@@ -87,6 +91,7 @@ class FootballAdsFragment : Fragment() {
                     binding.tvPayment2.text = Strings.get(R.string.integer_money, (fc.contracts.get(1) as FootballAdContract).payment.toLong())
                     binding.tvTitle2.text = fc.contracts.get(1).name
 
+                    (fc.contracts.get(1) as FootballAdContract).timeLeft.removeObservers(viewLifecycleOwner)
                     (fc.contracts.get(1) as FootballAdContract).timeLeft.observe(viewLifecycleOwner) {
                         binding.tvTimeLeft2.text = Strings.get(
                             R.string.remain_time,
@@ -96,6 +101,7 @@ class FootballAdsFragment : Fragment() {
                         )
                     }
 
+                    (fc.contracts.get(1) as FootballAdContract).isExpired().removeObservers(viewLifecycleOwner)
                     (fc.contracts.get(1) as FootballAdContract).isExpired().observe(viewLifecycleOwner) {
                         if (it) {
                             invalidateCards()
@@ -112,6 +118,7 @@ class FootballAdsFragment : Fragment() {
         binding.card3.visibility = GONE
         if (fc.contracts.size >= 3) {
 
+            (fc.contracts.get(2) as FootballAdContract).isActive().removeObservers(viewLifecycleOwner)
             (fc.contracts.get(2) as FootballAdContract).isActive().observe(viewLifecycleOwner) {
                 if (it) {
                     binding.card3.visibility = VISIBLE
@@ -122,6 +129,7 @@ class FootballAdsFragment : Fragment() {
                     binding.tvPayment3.text = Strings.get(R.string.integer_money, (fc.contracts.get(2) as FootballAdContract).payment.toLong())
                     binding.tvTitle3.text = fc.contracts.get(2).name
 
+                    (fc.contracts.get(2) as FootballAdContract).timeLeft.removeObservers(viewLifecycleOwner)
                     (fc.contracts.get(2) as FootballAdContract).timeLeft.observe(viewLifecycleOwner) {
                         binding.tvTimeLeft3.text = Strings.get(
                             R.string.remain_time,
@@ -131,6 +139,7 @@ class FootballAdsFragment : Fragment() {
                         )
                     }
 
+                    (fc.contracts.get(2) as FootballAdContract).isExpired().removeObservers(viewLifecycleOwner)
                     (fc.contracts.get(2) as FootballAdContract).isExpired().observe(viewLifecycleOwner) {
                         if (it) {
                             invalidateCards()

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.almedor.businesssimulator.databinding.FragmentTestBinding
@@ -114,15 +115,13 @@ class TestFragment : Fragment() {
 
         var isUnique = false
 
-        query.findInBackground { users, e ->
-            if (e == null) {
-                isUnique = users.size == 0
-            } else {
-                // Обработка ошибки выполнения запроса
-                isUnique = false
-                e.localizedMessage?.let {
-                    Log.d("TestCloud", it)
-                }
+        try {
+            isUnique = query.find().isEmpty()
+        } catch (e: ParseException) {
+            // Обработка ошибки выполнения запроса
+            isUnique = false
+            e.localizedMessage?.let {
+                Log.d("TestCloud", it)
             }
         }
         // Вернуть результат поиска пользователя
@@ -143,19 +142,18 @@ class TestFragment : Fragment() {
 
         gameScore.put("username", username)
         gameScore.put("password", password)
-        gameScore.saveInBackground { e -> //save completed
-            if (e != null) {
-                e.localizedMessage?.let {
-                    Log.d(
-                        "TestCloud",
-                        it
-                    )
-                }
-                success = false
-                return@saveInBackground
-            }
+        try {
+            gameScore.save()
             Log.d("TestCloud", "Object saved.")
             success = true
+        } catch (e: ParseException) {
+            e.localizedMessage?.let {
+                Log.d(
+                    "TestCloud",
+                    it
+                )
+            }
+            success = false
         }
         return success
     }

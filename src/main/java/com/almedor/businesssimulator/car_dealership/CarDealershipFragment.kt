@@ -43,7 +43,7 @@ class CarDealershipFragment : Fragment() {
 
     private fun addObservers() {
         // Runs on every profit change, so the font size tracks the formatted value's magnitude.
-        company.profit.observe(activity as LifecycleOwner) {
+        company.profit.observe(viewLifecycleOwner) {
             binding.tvProfit.text = Strings.get(R.string.money, it)
             setAppropriateSummaryProfitFontSize(it)
         }
@@ -252,8 +252,10 @@ class CarDealershipFragment : Fragment() {
         val showroomCarsValue = company.ownedCars.filter { it.isSelling.value!! == 1 }.sumOf { it.marketValue }
         binding.tvShowroomCarsCost.text = Strings.get(R.string.money, showroomCarsValue)
 
-        binding.tvProfit.text = Strings.get(R.string.money, showroomCarsValue)
-        setAppropriateSummaryProfitFontSize(showroomCarsValue)
+        company.profit.value?.let {
+            binding.tvProfit.text = Strings.get(R.string.money, it)
+            setAppropriateSummaryProfitFontSize(it)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

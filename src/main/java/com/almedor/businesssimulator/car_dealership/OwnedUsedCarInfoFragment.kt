@@ -127,7 +127,7 @@ class OwnedUsedCarInfoFragment : FragmentWithUnityAd() {
                 // A value of 1 means a repair is running. Any other value shows the repair setup
                 // again and rebuilds the indicators, statistics and cost summary from the car's
                 // current state.
-                car.isRepairing.observe(activity!!, { repairing ->
+                car.isRepairing.observe(viewLifecycleOwner, { repairing ->
                     if(repairing == 1) {
                         repairConfigureWrapper.visibility = View.GONE
                         repairInProgressWrapper.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class OwnedUsedCarInfoFragment : FragmentWithUnityAd() {
                     // capacity of 3 and 3 cars already selling, the button is disabled.
                     btnAction.isEnabled = (repairing == 0 && company.showroomCapacity > company.ownedCars.count{it.isSelling.value!! == 1})
                 })
-                car.timeLeft.observe(activity!!, {
+                car.timeLeft.observe(viewLifecycleOwner, {
                     // Milliseconds are split into whole hours and leftover minutes. For example,
                     // 5,400,000 ms gives 1 hour and 90 mod 60 = 30 minutes.
                     tvRepairTimeLeft.text =
@@ -164,7 +164,7 @@ class OwnedUsedCarInfoFragment : FragmentWithUnityAd() {
                 })
 
 
-                playerModel.isRewardedUnityReady.observe(activity!!, {
+                playerModel.isRewardedUnityReady.observe(viewLifecycleOwner, {
                     btnSkip.isEnabled = it
                 })
 
@@ -257,7 +257,7 @@ class OwnedUsedCarInfoFragment : FragmentWithUnityAd() {
                 btnFavorite.visibility = View.GONE
                 repairWrapper.visibility = View.GONE
 
-                car.timeLeft.observe(activity!!, {
+                car.timeLeft.observe(viewLifecycleOwner, {
                     tvRepairTimeLeft.text =
                             Strings[R.string.building_time, Math.floorDiv(it, 3600000), Math.floorDiv(it, 60000).mod(60)]
                 })

@@ -76,9 +76,9 @@ class SkillsFragment : Fragment() {
     }
 
     private fun initViewArrays() {
-        // The lists are built only while empty, so later calls keep the views from the first
+        // The lists are built while empty or when they still hold views from an earlier
         // binding.
-        if (tvRepairCounters.isEmpty()) {
+        if (tvRepairCounters.isEmpty() || tvRepairCounters[0] !== binding.tvCountEngine) {
             tvRepairCounters = arrayListOf(
                 binding.tvCountEngine,
                 binding.tvCountTransmission,

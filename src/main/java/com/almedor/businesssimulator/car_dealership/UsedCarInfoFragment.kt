@@ -133,7 +133,7 @@ class UsedCarInfoFragment : FragmentWithUnityAd() {
 
                 // Keeps both buttons in step with the balance as it changes while the screen is
                 // shown.
-                playerModel.balance.observe(activity as LifecycleOwner) {
+                playerModel.balance.observe(viewLifecycleOwner) {
                     // Diagnostics cost 6% of price, e.g. a price of 10000 costs 600.
                     btnBuyDiagnostic.isEnabled = it >= (car.price*0.06)
                     // Cars not marked as selling (isSelling != 1) take a service slot, e.g.

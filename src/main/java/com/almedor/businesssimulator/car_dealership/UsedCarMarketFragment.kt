@@ -244,9 +244,8 @@ class UsedCarMarketFragment : Fragment(),
                             tempList.addAll(carList.filter { it.isFavorite == 1 })
                         }
                     }
-                    listToShow.clear()
                     newText?.let { searchString ->
-                        listToShow = ArrayList(tempList.filter {
+                        ArrayList(tempList.filter {
                             // Both sides are lowercased with Locale.ROOT so matching does not
                             // depend on the device locale. An empty query matches every car, while
                             // a null query leaves the list empty.
@@ -256,8 +255,9 @@ class UsedCarMarketFragment : Fragment(),
                                 )
                             )
                         })
-                    }
-                }, onPostExecute = {
+                    } ?: arrayListOf()
+                }, onPostExecute = { result ->
+                    listToShow = result
                     binding.contentWrapper.visibility = View.VISIBLE
                     binding.loadingWrapper.visibility = View.GONE
                     updateRecyclerView()
@@ -282,17 +282,17 @@ class UsedCarMarketFragment : Fragment(),
                             tempList.addAll(carList.filter { it.isFavorite == 1 })
                         }
                     }
-                    listToShow.clear()
                     query?.let { searchString ->
-                        listToShow = ArrayList(tempList.filter {
+                        ArrayList(tempList.filter {
                             it.title.lowercase(Locale.ROOT).contains(
                                 searchString.lowercase(
                                     Locale.ROOT
                                 )
                             )
                         })
-                    }
-                }, onPostExecute = {
+                    } ?: arrayListOf()
+                }, onPostExecute = { result ->
+                    listToShow = result
                     binding.contentWrapper.visibility = View.VISIBLE
                     binding.loadingWrapper.visibility = View.GONE
                     updateRecyclerView()

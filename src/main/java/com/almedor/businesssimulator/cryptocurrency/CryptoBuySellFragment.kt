@@ -275,7 +275,9 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
                         playerModel.dataBaseHelper.setEarnedOnCryptoSelling(playerModel.earnedOnCryptoSelling)
 
                         c.soldLotsCount -= number
-                        c.moneySpentOnIt = c.soldLotsCount * c.currentPrice
+                        if (c.soldLotsCount < minNum)
+                            c.soldLotsCount = 0.0
+                        c.moneySpentOnIt = c.moneySpentOnIt * c.soldLotsCount / (c.soldLotsCount + number)
                         playerModel.dataBaseHelper.updateCryptoAfterDeal(c.id, c.soldLotsCount, c.moneySpentOnIt)
                         playerModel.balance.value = playerModel.balance.value!! + number * c.currentPrice
 

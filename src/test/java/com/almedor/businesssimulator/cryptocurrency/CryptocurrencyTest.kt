@@ -192,6 +192,8 @@ class CryptocurrencyTest : GameTest() {
         assertEquals(proceeds, pm.balance.value!!, 0.01)
         assertEquals(1.5, btc.soldLotsCount, 0.0)
         assertEquals(proceeds - 50_000.0 / 4, pm.earnedOnCryptoSelling, 1e-6)
+        // What is left keeps its share of the money spent.
+        assertEquals(50_000.0 * 3 / 4, btc.moneySpentOnIt, 1e-6)
         assertEquals(View.VISIBLE, bottomNavigation.visibility)
 
         val sellAll = openSell(controller)
@@ -216,6 +218,19 @@ class CryptocurrencyTest : GameTest() {
         idle()
         assertEquals(0.0, buy.c.soldLotsCount, 0.0)
         assertEquals(1000.0, pm.balance.value!!, 0.01)
+        assertTrue(pm.ownedCryptocurrencyList.value!!.isEmpty())
+    }
+
+    @Test
+    fun sellingTheWholeOfSeveralBuysTypedInFullRemovesTheCoin() {
+        val controller = start()
+        val pm = model(controller)
+        val eth = hold(controller, "Ethereum", 0.1 + 0.2, 300.0)
+        val sell = openSell(controller)
+        type(sell.binding.edNumber, "0.3")
+        sell.binding.btnBuy.performClick()
+        idle()
+        assertEquals(0.0, eth.soldLotsCount, 0.0)
         assertTrue(pm.ownedCryptocurrencyList.value!!.isEmpty())
     }
 

@@ -132,10 +132,10 @@ class CryptoOwnedInfoFragment : Fragment() {
             binding.tvPrice.text = Strings.get(R.string.money, c.currentPrice)
             binding.tvCryptoValue.text = Strings.get(R.string.money, c.currentPrice * c.soldLotsCount)
 
-            // Percent is taken against the current holding value, not money spent: value 120,
-            // spent 100 gives 20/120*100 ≈ 16.67. A zero value gives NaN or infinity, and NaN
+            // Percent is taken against the money spent: value 120,
+            // spent 100 gives 20/100*100 = 20. A zero spend gives NaN or infinity, and NaN
             // fails diff >= 0, so it lands in the red branch.
-            val diff = (c.currentPrice * c.soldLotsCount - c.moneySpentOnIt) / (c.currentPrice * c.soldLotsCount) * 100
+            val diff = (c.currentPrice * c.soldLotsCount - c.moneySpentOnIt) / c.moneySpentOnIt * 100
             if (diff >= 0) {
                 binding.tvDiff.text = Strings.get(R.string.price_diff_template, abs(c.currentPrice * c.soldLotsCount - c.moneySpentOnIt), abs(diff))
                 binding.tvDiff.setTextColor(Color.parseColor("#06BD68"))

@@ -1,6 +1,8 @@
 package com.almedor.businesssimulator.it_company
 
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -85,7 +87,10 @@ class ItCompanyFastHireFragment : FragmentWithUnityAd() {
             }
         }
 
-        binding.edNumber.setOnKeyListener { _, keyCode, event ->
+        binding.edNumber.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
             try {
                 val maxAvailable = company.maxCapacity.value!!.toInt() - company.employees.size
                 // At most 100 hires at once, and never more than the free workstations. With no
@@ -112,9 +117,8 @@ class ItCompanyFastHireFragment : FragmentWithUnityAd() {
                 binding.btnHire.isEnabled = false
                 binding.tvInterviewCosts.text = Strings.get(R.string.integer_money, 0)
             }
-            // Returning false lets the field still handle the key.
-            return@setOnKeyListener false
-        }
+            }
+        })
 
         binding.btnHire.setOnClickListener {
             try {
@@ -122,7 +126,7 @@ class ItCompanyFastHireFragment : FragmentWithUnityAd() {
                 val maxAvailable = company.maxCapacity.value!!.toInt() - company.employees.size
                 val maxCanHire = if (maxAvailable > 100) 100 else maxAvailable
                 // The same limits are checked again on click, because the balance or capacity may
-                // have changed since the last key event.
+                // have changed since the last text change.
                 if ((number * interviewPrice).toDouble() <= playerModel.balance.value!!
                     && number != 0.toLong() && number <= maxCanHire
                 ) {

@@ -2,6 +2,7 @@ package com.almedor.businesssimulator.it_company
 
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.almedor.businesssimulator.BusinessSettingsFragment
 import com.almedor.businesssimulator.BusinessesFragment
@@ -133,6 +134,17 @@ class ItCompanyScreensTest : GameTest() {
         assertEquals(balance - 2_400, pm.balance.value!!, 50.0)
         assertEquals(350_000.0 + 2_400, company.capitalization, 1e-9)
         assertEquals("5", screen<ItCompanyFragment>(c).binding.tvEmployeeCount.text.toString())
+    }
+
+    @Test
+    fun aCountFromAnOnScreenKeyboardIsPricedToo() {
+        val c = start()
+        val hire = fastHire(c, openCompany(c).binding.btnJuniors)
+        // An on-screen keyboard commits the text and sends no key events.
+        hire.binding.edNumber.onCreateInputConnection(EditorInfo())!!.commitText("2", 1)
+        settle()
+        assertEquals("$2,400", hire.binding.tvInterviewCosts.text.toString())
+        assertTrue(hire.binding.btnHire.isEnabled)
     }
 
     @Test

@@ -2,7 +2,8 @@ package com.almedor.businesssimulator.it_company
 
 import android.content.ContentValues
 import android.os.Bundle
-import android.view.KeyEvent
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,8 +71,10 @@ class ItEmpQuickSelectFragment (): Fragment() {
     private fun enableDesignerSelectors () {
         // Starts disabled until a valid number is typed.
         binding.btnSelectDesigners.isEnabled = false
-        binding.edNumberDesigners.setOnKeyListener(object : View.OnKeyListener {
-            override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
+        binding.edNumberDesigners.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
                 try {
                     // Empty or non-numeric text throws here and disables the button.
                     val int = binding.edNumberDesigners.text.toString().toInt()
@@ -82,10 +85,6 @@ class ItEmpQuickSelectFragment (): Fragment() {
                 } catch (e: Exception) {
                     binding.btnSelectDesigners.isEnabled = false
                 }
-
-                // Returning false leaves the key unconsumed, so the EditText still handles it
-                // normally.
-                return false
             }
 
         })
@@ -104,8 +103,10 @@ class ItEmpQuickSelectFragment (): Fragment() {
         binding.btnSelectJuniors.isEnabled = false
         binding.btnSelectMiddles.isEnabled = false
         binding.btnSelectSeniors.isEnabled = false
-        binding.edNumberJuniors.setOnKeyListener(object : View.OnKeyListener {
-            override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
+        binding.edNumberJuniors.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
                 try {
                     val int = binding.edNumberJuniors.text.toString().toInt()
                     binding.btnSelectJuniors.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(0.toString())
@@ -113,13 +114,13 @@ class ItEmpQuickSelectFragment (): Fragment() {
                 } catch (e: Exception) {
                     binding.btnSelectJuniors.isEnabled = false
                 }
-
-                return false
             }
 
         })
-        binding.edNumberMiddles.setOnKeyListener(object : View.OnKeyListener {
-            override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
+        binding.edNumberMiddles.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
                 try {
                     val int = binding.edNumberMiddles.text.toString().toInt()
                     binding.btnSelectMiddles.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(1.toString())
@@ -127,13 +128,13 @@ class ItEmpQuickSelectFragment (): Fragment() {
                 } catch (e: Exception) {
                     binding.btnSelectMiddles.isEnabled = false
                 }
-
-                return false
             }
 
         })
-        binding.edNumberSeniors.setOnKeyListener(object : View.OnKeyListener {
-            override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
+        binding.edNumberSeniors.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
                 try {
                     val int = binding.edNumberSeniors.text.toString().toInt()
                     binding.btnSelectSeniors.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(2.toString())
@@ -141,8 +142,6 @@ class ItEmpQuickSelectFragment (): Fragment() {
                 } catch (e: Exception) {
                     binding.btnSelectSeniors.isEnabled = false
                 }
-
-                return false
             }
 
         })
@@ -171,8 +170,10 @@ class ItEmpQuickSelectFragment (): Fragment() {
 
     private fun enableTesterSelectors () {
         binding.btnSelectTesters.isEnabled = false
-        binding.edNumberTesters.setOnKeyListener(object : View.OnKeyListener {
-            override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
+        binding.edNumberTesters.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
                 try {
                     val int = binding.edNumberTesters.text.toString().toInt()
                     binding.btnSelectTesters.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(5.toString())
@@ -180,8 +181,6 @@ class ItEmpQuickSelectFragment (): Fragment() {
                 } catch (e: Exception) {
                     binding.btnSelectTesters.isEnabled = false
                 }
-
-                return false
             }
 
         })

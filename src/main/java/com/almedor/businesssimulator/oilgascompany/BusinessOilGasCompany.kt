@@ -68,8 +68,9 @@ class BusinessOilGasCompany(dataBaseHelper: DataBaseHelper) : Business(dataBaseH
 
             val timeWithNewStage = duration - timeLeftBeforeNewStage
 
-            // A 1 ms timer completes the stage through the same onFinish path as a normal upgrade.
+            // The stage completes right away through the same onFinish path as a normal upgrade.
             beginRaisingStage(1)
+            skipRaisingStage()
 
             val profitWithNewStage = profit.value!! * (timeWithNewStage / 3_600_000.0)
 

@@ -99,7 +99,7 @@ public abstract class VpaidResourceClient extends BaseWebViewClient {
                                 "        return;\n" +
                                 "    }\n" +
                                 "\n" +
-                                "    var nextCall = this.nativeCallQueue.pop();\n" +
+                                "    var nextCall = this.nativeCallQueue.shift();\n" +
                                 "    window.location = nextCall;\n" +
                                 "};\n" +
                                 "\n" +

@@ -2,6 +2,8 @@ package com.almedor.businesssimulator.cryptocurrency
 
 import android.graphics.Color
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -242,7 +244,10 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
         }
 
         if(ownedToShow) {
-            binding.edNumber.setOnKeyListener { v, keyCode, event ->
+            binding.edNumber.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
                 try {
                     val number = binding.edNumber.text.toString().toDouble()
 
@@ -257,9 +262,8 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
                     binding.btnBuy.isEnabled = false
                     binding.tvSummary.text = Strings.get(R.string.money, 0.0)
                 }
-                // Returning false leaves the key to the EditText itself, so typing still works.
-                false
-            }
+                }
+            })
 
             binding.btnBuy.setOnClickListener {
                 try {
@@ -323,7 +327,10 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
                 }
             }
         } else {
-            binding.edNumber.setOnKeyListener { v, keyCode, event ->
+            binding.edNumber.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
                 try {
                     val number = binding.edNumber.text.toString().toDouble()
 
@@ -340,13 +347,13 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
                     binding.btnBuy.isEnabled = false
                     binding.tvSummary.text = Strings.get(R.string.money, 0.0)
                 }
-                false
-            }
+                }
+            })
 
             binding.btnBuy.setOnClickListener {
                 try {
                     // The button is disabled before the checks, so a quick second tap cannot buy
-                    // twice. Only the key listener, the Max button or the price observer turn it
+                    // twice. Only the text watcher, the Max button or the price observer turn it
                     // back on.
                     binding.btnBuy.isEnabled = false
 

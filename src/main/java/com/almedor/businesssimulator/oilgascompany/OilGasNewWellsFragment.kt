@@ -3,7 +3,8 @@ package com.almedor.businesssimulator.oilgascompany
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
-import android.view.KeyEvent
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -137,7 +138,10 @@ class OilGasNewWellsFragment : FragmentWithUnityAd() {
                 }
             }
 
-            edNumber.setOnKeyListener { v: View?, keyCode: Int, event: KeyEvent? ->
+            edNumber.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
                 try {
                     val value =  edNumber.text.toString().toLong()
                     tvSummary.text = Strings.get(R.string.money, value * price)
@@ -154,14 +158,11 @@ class OilGasNewWellsFragment : FragmentWithUnityAd() {
                     tvSummary.text = Strings.get(R.string.money, 0.0)
                     tvTotalProduction.text = Strings.get(R.string.integer_value, 0)
                 }
-                // Returning false leaves the key event unconsumed, so the EditText still receives
-                // the typed character.
-                false
-            }
+                }
+            })
 
             btnMax.setOnClickListener {
-                // setText does not fire the key listener, so the summary and Buy state are
-                // recomputed here.
+                // The summary and Buy state are recomputed here for the new count.
                 edNumber.setText(max.toString())
                 // Moves the cursor to the end of the inserted number.
                 edNumber.setSelection(edNumber.length())

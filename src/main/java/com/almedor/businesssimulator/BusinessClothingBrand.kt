@@ -130,14 +130,13 @@ class BusinessClothingBrand(dataBaseHelper: DataBaseHelper): Business(dataBaseHe
             return added
         }
 
-        // if the time is enough to finish the update, the updater is restarted
-        // to finish almost immediately and the rest of the duration earns profit too
+        // if the time is enough to finish the update, the stage is raised now
+        // and the rest of the duration earns the new profit
         Log.d("worker", "case 3")
-        // Both parts are paid at the current profit. beginRaisingStage(1) only schedules the
-        // raise, so profit is still the pre-raise value at the next step.
         var addedProfit = timeLeft.value!!.toDouble() / (60.0*60.0*1000.0) * profit.value!!
         val newTimeLeft = duration - timeLeft.value!!
-        beginRaisingStage(1)
+        raiseStage()
+        dataBaseHelper.updateClothingBrandStage(id, stage.value!!, profit.value!!, capitalization)
         addedProfit += (newTimeLeft.toDouble() / (60.0*60.0*1000.0)) * profit.value!!
         allTimeEarnings += addedProfit
         return addedProfit

@@ -116,13 +116,11 @@ class BusinessHoldingCompany(dataBaseHelper: DataBaseHelper): Business(dataBaseH
             return newMoney
         } else {
             Log.d("worker", "case 3")
-            // The remaining countdown is paid at the current profit. The stage is not raised yet,
-            // because the timer fires later.
+            // The remaining countdown is paid at the current profit, the rest at the raised one.
             var newMoney = ((timeLeft.value!!/3.6e6)*profit.value!!)
             val newDuration = duration - timeLeft.value!!
-            // A 1 ms timer makes onFinish raise the stage almost at once. The overtime on line 113
-            // is still paid at the old profit.
-            beginRaisingStage(1)
+            raiseStage()
+            dataBaseHelper.updateClothingBrandStage(id,stage.value!!,profit.value!!,capitalization)
             newMoney += ((newDuration/3.6e6)*profit.value!!)
             allTimeEarnings += newMoney
             return newMoney

@@ -74,11 +74,11 @@ class CryptoAdapter(private val listener: OnItemClickListener, val ownedToShow: 
                 }
                 price = Utils.convertMoneyToText(c.currentPrice * c.soldLotsCount)
                 val totalPrice = c.currentPrice * c.soldLotsCount
-                // This is the gain relative to current value. For example, with value 150 and 120
-                // spent, (150 - 120) / 150 * 100 = 20. A zero value gives NaN or an infinity, and
+                // This is the gain relative to the money spent. For example, with value 150 and 120
+                // spent, (150 - 120) / 120 * 100 = 25. A zero spend gives NaN or an infinity, and
                 // NaN fails the check below.
                 val percentOfDifference =
-                    (totalPrice - c.moneySpentOnIt) / totalPrice * 100
+                    (totalPrice - c.moneySpentOnIt) / c.moneySpentOnIt * 100
                 if (percentOfDifference >= 0.0) {
                     // Only the magnitude is shown. The sign is carried by the color and the arrow.
                     diff = Strings.get(R.string.percent, abs(percentOfDifference))

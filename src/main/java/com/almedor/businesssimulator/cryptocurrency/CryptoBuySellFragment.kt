@@ -124,11 +124,11 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
 
         val price =  Utils.convertMoneyToText(c.currentPrice * c.soldLotsCount)
 
-        // Profit is measured against current value, not against money spent. For example, a value
-        // of 200 with 150 spent gives 25.
+        // Profit is measured against the money spent. For example, a value of 200 with 150 spent
+        // gives 33.3.
         val profit =
             (c.currentPrice * c.soldLotsCount - c.moneySpentOnIt) /
-                    (c.currentPrice * c.soldLotsCount) * 100
+                    c.moneySpentOnIt * 100
 
         var diffColor : Int
         var diffText : String

@@ -54,10 +54,10 @@ class CryptocurrencyFragment : Fragment(), CryptoAdapter.OnItemClickListener {
             diff +=
                 i.currentPrice * i.soldLotsCount - i.moneySpentOnIt
         }
-        // This is a percentage of current value, not of money spent. For example, a value of 150
-        // with 100 spent gives diff 50 and diffPercent 50 / 150 * 100 ≈ 33.3.
+        // This is a percentage of the money spent, total - diff. For example, a value of 150 with
+        // 100 spent gives diff 50 and diffPercent 50 / 100 * 100 = 50.
         diffPercent =
-            diff / total * 100.0
+            diff / (total - diff) * 100.0
     }
 
     private fun initAdapter() {

@@ -89,7 +89,7 @@ class CryptocurrencyTest : GameTest() {
         idleUntil { page.binding.tvCryptoTotalValue.text.toString() == total }
         assertEquals(total, page.binding.tvCryptoTotalValue.text.toString())
         val gain = eth.currentPrice * 3.0 - 5000.0
-        assertEquals(Strings.get(R.string.price_diff_template, abs(gain), abs(gain / (eth.currentPrice * 3.0) * 100)),
+        assertEquals(Strings.get(R.string.price_diff_template, abs(gain), abs(gain / 5000.0 * 100)),
             page.binding.tvCryptoDiff.text.toString())
     }
 

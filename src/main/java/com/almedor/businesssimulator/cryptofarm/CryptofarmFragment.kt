@@ -30,10 +30,10 @@ class CryptofarmFragment (val playerModel: PlayerModel, val position: Int) : Fra
     lateinit var bnv: View
 
     private fun addObservers() {
-        company.configChangeNotifier.observe(this) {
+        company.configChangeNotifier.observe(viewLifecycleOwner) {
             updateCryptofarmDataUI()
         }
-        company.walletChangeNotifier.observe(this) {
+        company.walletChangeNotifier.observe(viewLifecycleOwner) {
             initWallet()
         }
     }

@@ -21,7 +21,7 @@ class CryptostandShopFragment(
 
     private fun addObservers() {
         // Refreshes the balance text on every balance change.
-        playerModel.balance.observe(this) { balance ->
+        playerModel.balance.observe(viewLifecycleOwner) { balance ->
             binding.tvBalance.text = Strings.get(R.string.money, balance)
         }
     }

@@ -132,7 +132,7 @@ class GpuListFragment(val cryptoCompany: BusinessCryptofarm, val type: Int, val 
         when(type){
             1 -> {
                 binding.balanceWrapper.visibility = View.VISIBLE
-                playerModel.balance.observe(this) {
+                playerModel.balance.observe(viewLifecycleOwner) {
                     binding.tvBalance.text = Strings.get(R.string.money, it)
                 }
                 binding.tvHeaderTitle.text = Strings.get(R.string.hardware)

@@ -46,7 +46,7 @@ class ItProjectsInProgressFragment : Fragment(), ItProjectAdapter.OnItemClickLis
         // again because earlier removals shift positions; -1 means it is already gone.
         if (!completeToShow) {
             list.forEach { project ->
-                project.isCompleted.observe(this) {
+                project.isCompleted.observe(viewLifecycleOwner) {
                     if (it) {
                         list.indexOf(project).also { position ->
                             if (position != -1) {

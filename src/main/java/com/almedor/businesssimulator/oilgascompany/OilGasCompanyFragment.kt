@@ -143,7 +143,7 @@ class OilGasCompanyFragment : FragmentWithUnityAd() {
             setAppropriateSummaryProfitFontSize(it)
         }
 
-        company.stage.observe(this@OilGasCompanyFragment) {
+        company.stage.observe(viewLifecycleOwner) {
             // At or past maxStage no further contract exists, so the contract block is replaced by
             // the no-contracts text.
             if (it >= company.maxStage) {
@@ -158,7 +158,7 @@ class OilGasCompanyFragment : FragmentWithUnityAd() {
             binding.btnConclude.isEnabled = company.isNextStageAvailable()
         }
 
-        company.isUpdating.observe(this@OilGasCompanyFragment) {
+        company.isUpdating.observe(viewLifecycleOwner) {
             if (it) {
                 binding.availableContractWrapper.visibility = View.GONE
                 binding.contractInProgressWrapper.visibility = View.VISIBLE
@@ -174,12 +174,12 @@ class OilGasCompanyFragment : FragmentWithUnityAd() {
         }
 
         // btnSkipTime is enabled exactly while this emits true.
-        pm.isRewardedUnityReady().observe(this@OilGasCompanyFragment) {
+        pm.isRewardedUnityReady().observe(viewLifecycleOwner) {
             binding.btnSkipTime.isEnabled = it
         }
 
         // For 3_725_500 ms: hours 1, minutes 62 mod 60 = 2, seconds 3725 mod 3600 mod 60 = 5.
-        company.timeLeft.observe(this@OilGasCompanyFragment) {
+        company.timeLeft.observe(viewLifecycleOwner) {
             val hours = it.floorDiv(60 * 60 * 1000L)
             val minutes = it.floorDiv(60 * 1000L).mod(60L)
             val seconds = it.floorDiv(1000L).mod(3600L).toInt().mod(60)

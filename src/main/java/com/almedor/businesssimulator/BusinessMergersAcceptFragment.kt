@@ -33,7 +33,7 @@ class BusinessMergersAcceptFragment(val setOfBusinesses: ArrayList<ArrayList<Int
 
         binding.btnNext.setOnClickListener {
             val bundle = Bundle()
-            bundle.putInt("business_type_key", typeId)
+            bundle.putInt(BusinessConstants.BUSINESS_TYPE_KEY, typeId)
 
             openFinalStageFragment(bundle)
         }

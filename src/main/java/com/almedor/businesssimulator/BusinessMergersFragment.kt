@@ -269,7 +269,7 @@ class BusinessMergersFragment : Fragment() {
 
         requireActivity().supportFragmentManager.beginTransaction().apply {
           setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out)
-          replace(R.id.fl_wrapper, BusinessMergersAcceptFragment(idsList, 10))
+          replace(R.id.fl_wrapper, BusinessMergersAcceptFragment(idsList, BusinessConstants.CLOTHING_BRAND_ID))
           addToBackStack(null)
           // Commits even after the activity state is saved, accepting that the transaction can be
           // lost on restore.
@@ -288,7 +288,7 @@ class BusinessMergersFragment : Fragment() {
 
         requireActivity().supportFragmentManager.beginTransaction().apply {
           setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out)
-          replace(R.id.fl_wrapper, BusinessMergersAcceptFragment(idsList, 11))
+          replace(R.id.fl_wrapper, BusinessMergersAcceptFragment(idsList, BusinessConstants.SPACE_AGENCY_ID))
           addToBackStack(null)
           commitAllowingStateLoss()
         }
@@ -304,7 +304,7 @@ class BusinessMergersFragment : Fragment() {
 
         requireActivity().supportFragmentManager.beginTransaction().apply {
           setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out)
-          replace(R.id.fl_wrapper, BusinessMergersAcceptFragment(idsList, 12))
+          replace(R.id.fl_wrapper, BusinessMergersAcceptFragment(idsList, BusinessConstants.HOLDING_COMPANY_ID))
           addToBackStack(null)
           commitAllowingStateLoss()
         }

@@ -25,9 +25,9 @@ class ChooseShopTypeFragment : Fragment() {
 
     private fun initViews() {
         binding.apply{
-            tvLvl1OpenPrice.text = getString(R.string.money, 4899.0)
-            tvLvl2OpenPrice.text = getString(R.string.money, 12999.0)
-            tvLvl3OpenPrice.text = getString(R.string.money, 54999.0)
+            tvLvl1OpenPrice.text = getString(R.string.money, BusinessConstants.SHOP_L1_OPEN_PRICE)
+            tvLvl2OpenPrice.text = getString(R.string.money, BusinessConstants.SHOP_L2_OPEN_PRICE)
+            tvLvl3OpenPrice.text = getString(R.string.money, BusinessConstants.SHOP_L3_OPEN_PRICE)
         }
     }
 
@@ -35,19 +35,19 @@ class ChooseShopTypeFragment : Fragment() {
         binding.apply{
             cardLevel1.setOnClickListener{
                 val chosenLevel = Bundle()
-                // The level goes under "business_type_key". Values 1 to 3 match the three cards
+                // The level goes under BUSINESS_TYPE_KEY. The three shop ids match the three cards
                 // priced in initViews.
-                chosenLevel.putInt("business_type_key", 1)
+                chosenLevel.putInt(BusinessConstants.BUSINESS_TYPE_KEY, BusinessConstants.SHOP_L1_ID)
                 openFinalStageFragment(chosenLevel)
             }
             cardLevel2.setOnClickListener{
                 val chosenLevel = Bundle()
-                chosenLevel.putInt("business_type_key", 2)
+                chosenLevel.putInt(BusinessConstants.BUSINESS_TYPE_KEY, BusinessConstants.SHOP_L2_ID)
                 openFinalStageFragment(chosenLevel)
             }
             cardLevel3.setOnClickListener{
                 val chosenLevel = Bundle()
-                chosenLevel.putInt("business_type_key", 3)
+                chosenLevel.putInt(BusinessConstants.BUSINESS_TYPE_KEY, BusinessConstants.SHOP_L3_ID)
                 openFinalStageFragment(chosenLevel)
             }
             btnBack.setOnClickListener{

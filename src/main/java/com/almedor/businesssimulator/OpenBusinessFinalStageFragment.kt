@@ -39,25 +39,25 @@ class OpenBusinessFinalStageFragment(val positionsToRemove : ArrayList<Int> = ar
 
         var tempList = playerModel.ownedBusinesses.value
         if (tempList == null) tempList = arrayListOf()
-        // All-time earnings start counting for every type except 8.
-        if (businessId != 8) b.startCountingAllTimeEarnings()
+        // All-time earnings start counting for every type except the building company.
+        if (businessId != BusinessConstants.BUILDING_COMPANY_ID) b.startCountingAllTimeEarnings()
 
-        if (businessId == 6) {
+        if (businessId == BusinessConstants.TAXI_STATION_ID) {
             val b = b as BusinessTaxiStation
             b.startCountingMileage()
         }
 
-        if (businessId == 7) {
+        if (businessId == BusinessConstants.TRANSPORTATION_COMPANY_ID) {
             val b = b as BusinessTransportationCompany
             b.startCountingMileage()
         }
 
-        if (businessId == 9) {
+        if (businessId == BusinessConstants.BANK_ID) {
             val b = b as BusinessBank
             b.startWorking()
         }
 
-        if (businessId == 14) {
+        if (businessId == BusinessConstants.IT_COMPANY_ID) {
             val b = b as BusinessItCompany
             b.startEmpRefreshTimer(ITParams.EMP_OFFERS_REFRESH_TIME)
         }
@@ -72,32 +72,32 @@ class OpenBusinessFinalStageFragment(val positionsToRemove : ArrayList<Int> = ar
         Appodeal.logEvent(eventName, null)
 
         // The database insert comes after the list update, so b.id is only set from here on.
-        if (businessId == 1 || businessId == 2 || businessId == 3) {
+        if (businessId == BusinessConstants.SHOP_L1_ID || businessId == BusinessConstants.SHOP_L2_ID || businessId == BusinessConstants.SHOP_L3_ID) {
             val b = b as BusinessShop
             b.id = dataBaseHelper.addNewShop(b)
         }
 
-        if (businessId == 4 || businessId == 5) {
+        if (businessId == BusinessConstants.FACTORY_L1_ID || businessId == BusinessConstants.FACTORY_L2_ID) {
             val b = b as BusinessFactory
             b.id = dataBaseHelper.addNewFactory(b)
         }
 
-        if (businessId == 6) {
+        if (businessId == BusinessConstants.TAXI_STATION_ID) {
             val b = b as BusinessTaxiStation
             b.id = dataBaseHelper.addNewTaxiCompany(b)
         }
 
-        if (businessId == 7) {
+        if (businessId == BusinessConstants.TRANSPORTATION_COMPANY_ID) {
             val b = b as BusinessTransportationCompany
             b.id = dataBaseHelper.addNewTransportationCompany(b)
         }
 
-        if (businessId == 8) {
+        if (businessId == BusinessConstants.BUILDING_COMPANY_ID) {
             val b = b as BusinessBuildingCompany
             b.id = dataBaseHelper.addNewBuildingCompany(b)
         }
 
-        if (businessId == 9) {
+        if (businessId == BusinessConstants.BANK_ID) {
             val b = b as BusinessBank
             b.id = dataBaseHelper.addNewBank(b)
             b.lastDepositIncome.value = b.totalMoney.value!! * (b.capitalGrowingFactor - 1)
@@ -115,35 +115,35 @@ class OpenBusinessFinalStageFragment(val positionsToRemove : ArrayList<Int> = ar
                 b.lastDepositIncome.value!!, b.lastCreditIncome.value!!, b.lastDepositPayment.value!!)
         }
 
-        if (businessId == 10) {
+        if (businessId == BusinessConstants.CLOTHING_BRAND_ID) {
             val b = b as BusinessClothingBrand
             b.id = dataBaseHelper.addNewClothingBrand(b)
         }
 
-        if (businessId == 11) {
+        if (businessId == BusinessConstants.SPACE_AGENCY_ID) {
             val b = b as BusinessSpaceAgency
             b.id = dataBaseHelper.addNewSpaceAgency(b)
         }
 
-        if (businessId == 12) {
+        if (businessId == BusinessConstants.HOLDING_COMPANY_ID) {
             val b = b as BusinessHoldingCompany
             b.id = dataBaseHelper.addNewHoldingCompany(b)
         }
 
-        if (businessId == 13) {
+        if (businessId == BusinessConstants.FOOTBALL_CLUB_ID) {
             val b = b as BusinessFootballClub
             b.id = dataBaseHelper.addNewFootballClub(b)
             // The club keeps a reference to the activity's PlayerModel.
             b.playerModel = playerModel
         }
 
-        if (businessId == 14) {
+        if (businessId == BusinessConstants.IT_COMPANY_ID) {
             val b = b as BusinessItCompany
             b.id = dataBaseHelper.addNewItCompany(b)
             b.startInit(dataBaseHelper)
         }
 
-        if (businessId == 15) {
+        if (businessId == BusinessConstants.CRYPTOFARM_ID) {
             val b = b as BusinessCryptofarm
             b.id = dataBaseHelper.addNewCryptofarmCompany(b)
             // Configuration runs before startWork so the farm is set up before it begins working.
@@ -151,12 +151,12 @@ class OpenBusinessFinalStageFragment(val positionsToRemove : ArrayList<Int> = ar
             b.startWork(playerModel.cryptocurrencies)
         }
 
-        if (businessId == 16) {
+        if (businessId == BusinessConstants.OIL_GAS_COMPANY_ID) {
             val b = b as BusinessOilGasCompany
             b.id = dataBaseHelper.addNewOilGasCompany(b)
         }
 
-        if (businessId == 17) {
+        if (businessId == BusinessConstants.CAR_DEALERSHIP_ID) {
             val b = b as BusinessCarDealership
             b.id = dataBaseHelper.addNewCarDealership(b)
         }
@@ -243,175 +243,163 @@ class OpenBusinessFinalStageFragment(val positionsToRemove : ArrayList<Int> = ar
                 }
             }
 
-            // The business type comes from "business_type_key". It picks the setup below and the
+            // The business type comes from BUSINESS_TYPE_KEY. It picks the setup below and the
             // branches taken in addOwnedBusiness.
             arguments?.let {
-                businessId = it.getInt("business_type_key")
+                businessId = it.getInt(BusinessConstants.BUSINESS_TYPE_KEY)
             }
 
             // Every branch must set business, openPrice and eventName. The price shown in
             // tvSummary is written separately and has to match openPrice.
             when (businessId) {
-                1 -> {
+                BusinessConstants.SHOP_L1_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.write_shop_title)
-                    binding.tvSummary.text = getString(R.string.money, 4899.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.SHOP_L1_OPEN_PRICE)
                     // Types 1 to 3 are all shops and differ only in the initData tier and the
                     // price.
                     business = BusinessShop(playerModel.dataBaseHelper)
                     val b = business as BusinessShop
                     b.initData(1)
-                    openPrice = 4899.0
+                    openPrice = BusinessConstants.SHOP_L1_OPEN_PRICE
                     eventName = "shop_opened"
                 }
 
-                2 -> {
+                BusinessConstants.SHOP_L2_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.write_shop_title)
-                    binding.tvSummary.text = getString(R.string.money, 12999.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.SHOP_L2_OPEN_PRICE)
                     business = BusinessShop(playerModel.dataBaseHelper)
                     val b = business as BusinessShop
                     b.initData(2)
-                    openPrice = 12999.0
+                    openPrice = BusinessConstants.SHOP_L2_OPEN_PRICE
                     eventName = "shop_opened"
                 }
 
-                3 -> {
+                BusinessConstants.SHOP_L3_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.write_shop_title)
-                    binding.tvSummary.text = getString(R.string.money, 54999.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.SHOP_L3_OPEN_PRICE)
                     business = BusinessShop(playerModel.dataBaseHelper)
                     val b = business as BusinessShop
                     b.initData(3)
-                    openPrice = 54999.0
+                    openPrice = BusinessConstants.SHOP_L3_OPEN_PRICE
                     eventName = "shop_opened"
                 }
 
-                4 -> {
+                BusinessConstants.FACTORY_L1_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.write_factory_title)
-                    binding.tvSummary.text = getString(R.string.money, 24999.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.FACTORY_L1_OPEN_PRICE)
                     // Types 4 and 5 are factories with initData tiers 1 and 2.
                     business = BusinessFactory(playerModel.dataBaseHelper)
                     val b = business as BusinessFactory
                     b.initData(1)
-                    openPrice = 24999.0
+                    openPrice = BusinessConstants.FACTORY_L1_OPEN_PRICE
                     eventName = "factory_opened"
                 }
 
-                5 -> {
+                BusinessConstants.FACTORY_L2_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.write_factory_title)
-                    binding.tvSummary.text = getString(R.string.money, 184990.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.FACTORY_L2_OPEN_PRICE)
                     business = BusinessFactory(playerModel.dataBaseHelper)
                     val b = business as BusinessFactory
                     b.initData(2)
-                    openPrice = 184990.0
+                    openPrice = BusinessConstants.FACTORY_L2_OPEN_PRICE
                     eventName = "factory_opened"
                 }
 
-                6 -> {
+                BusinessConstants.TAXI_STATION_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.write_taxi_station_title)
-                    binding.tvSummary.text = getString(R.string.money, 9999.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.TAXI_STATION_OPEN_PRICE)
                     // From here on no initData call is made, and the business keeps its
                     // constructor defaults.
                     business = BusinessTaxiStation(playerModel.dataBaseHelper)
-                    val b = business as BusinessTaxiStation
-                    openPrice = 9999.0
+                    openPrice = BusinessConstants.TAXI_STATION_OPEN_PRICE
                     eventName = "taxi_opened"
                 }
 
-                7 -> {
+                BusinessConstants.TRANSPORTATION_COMPANY_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.write_transportation_company_title)
-                    binding.tvSummary.text = getString(R.string.money, 19899.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.TRANSPORTATION_COMPANY_OPEN_PRICE)
                     business = BusinessTransportationCompany(playerModel.dataBaseHelper)
-                    val b = business as BusinessTransportationCompany
-                    openPrice = 19899.0
+                    openPrice = BusinessConstants.TRANSPORTATION_COMPANY_OPEN_PRICE
                     eventName = "transportation_opened"
                 }
 
-                8 -> {
+                BusinessConstants.BUILDING_COMPANY_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.write_building_company_title)
-                    binding.tvSummary.text = getString(R.string.money, 35400.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.BUILDING_COMPANY_OPEN_PRICE)
                     business = BusinessBuildingCompany(playerModel.dataBaseHelper)
-                    val b = business as BusinessBuildingCompany
-                    openPrice = 35400.0
+                    openPrice = BusinessConstants.BUILDING_COMPANY_OPEN_PRICE
                     eventName = "building_opened"
                 }
 
-                9 -> {
+                BusinessConstants.BANK_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.write_bank_title)
-                    binding.tvSummary.text = getString(R.string.money, 10000000.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.BANK_OPEN_PRICE)
                     business = BusinessBank(playerModel.dataBaseHelper)
-                    val b = business as BusinessBank
-                    openPrice = 10000000.0
+                    openPrice = BusinessConstants.BANK_OPEN_PRICE
                     eventName = "bank_opened"
                 }
 
-                10 -> {
+                BusinessConstants.CLOTHING_BRAND_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.enter_clothing_name)
-                    binding.tvSummary.text = getString(R.string.money, 3000000.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.CLOTHING_BRAND_OPEN_PRICE)
                     business = BusinessClothingBrand(playerModel.dataBaseHelper)
-                    val b = business as BusinessClothingBrand
-                    openPrice = 3000000.0
+                    openPrice = BusinessConstants.CLOTHING_BRAND_OPEN_PRICE
                     eventName = "clothing_brand_opened"
                 }
 
-                11 -> {
+                BusinessConstants.SPACE_AGENCY_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.enter_space_name)
-                    binding.tvSummary.text = getString(R.string.money, 450000000.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.SPACE_AGENCY_OPEN_PRICE)
                     business = BusinessSpaceAgency(playerModel.dataBaseHelper)
-                    val b = business as BusinessSpaceAgency
-                    openPrice = 450000000.0
+                    openPrice = BusinessConstants.SPACE_AGENCY_OPEN_PRICE
                     eventName = "space_agency_opened"
                 }
 
-                12 -> {
+                BusinessConstants.HOLDING_COMPANY_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.enter_holding_name)
-                    binding.tvSummary.text = getString(R.string.money, 5000000000.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.HOLDING_COMPANY_OPEN_PRICE)
                     business = BusinessHoldingCompany(playerModel.dataBaseHelper)
-                    val b = business as BusinessHoldingCompany
-                    openPrice = 5000000000.0
+                    openPrice = BusinessConstants.HOLDING_COMPANY_OPEN_PRICE
                     eventName = "holding_company_opened"
                 }
 
-                13 -> {
+                BusinessConstants.FOOTBALL_CLUB_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.enter_football_club_name)
-                    binding.tvSummary.text = getString(R.string.money, 40000000.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.FOOTBALL_CLUB_OPEN_PRICE)
                     business = BusinessFootballClub(playerModel.dataBaseHelper)
-                    val b = business as BusinessFootballClub
-                    openPrice = 40000000.0
+                    openPrice = BusinessConstants.FOOTBALL_CLUB_OPEN_PRICE
                     eventName = "football_opened"
                 }
 
-                14 -> {
+                BusinessConstants.IT_COMPANY_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.enter_it_company_name)
-                    binding.tvSummary.text = getString(R.string.money, 350000.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.IT_COMPANY_OPEN_PRICE)
                     business = BusinessItCompany(playerModel.dataBaseHelper)
-                    val b = business as BusinessItCompany
-                    openPrice = 350000.0
+                    openPrice = BusinessConstants.IT_COMPANY_OPEN_PRICE
                     eventName = "it_opened"
                 }
 
-                15 -> {
+                BusinessConstants.CRYPTOFARM_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.enter_cryptofarm_name)
-                    binding.tvSummary.text = getString(R.string.money, 15500.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.CRYPTOFARM_OPEN_PRICE)
                     business = BusinessCryptofarm(playerModel.dataBaseHelper)
-                    val b = business as BusinessCryptofarm
-                    openPrice = 15500.0
+                    openPrice = BusinessConstants.CRYPTOFARM_OPEN_PRICE
                     eventName = "cryptofarm_opened"
                 }
 
-                16 -> {
+                BusinessConstants.OIL_GAS_COMPANY_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.enter_oil_gas_company_name)
-                    binding.tvSummary.text = getString(R.string.money, 1500000000.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.OIL_GAS_COMPANY_OPEN_PRICE)
                     business = BusinessOilGasCompany(playerModel.dataBaseHelper)
-                    val b = business as BusinessOilGasCompany
-                    openPrice = 1500000000.0
+                    openPrice = BusinessConstants.OIL_GAS_COMPANY_OPEN_PRICE
                     eventName = "oil_gas_opened"
                 }
 
-                17 -> {
+                BusinessConstants.CAR_DEALERSHIP_ID -> {
                     binding.openBusinessFinalStageTitle.text = getString(R.string.enter_car_dealership_name)
-                    binding.tvSummary.text = getString(R.string.money, 40000.0)
+                    binding.tvSummary.text = getString(R.string.money, BusinessConstants.CAR_DEALERSHIP_OPEN_PRICE)
                     business = BusinessCarDealership(playerModel.dataBaseHelper)
-                    val b = business as BusinessCarDealership
-                    openPrice = 40000.0
+                    openPrice = BusinessConstants.CAR_DEALERSHIP_OPEN_PRICE
                     eventName = "car_dealer_opened"
                 }
             }

@@ -196,28 +196,28 @@ class ClothingBrandFragment : FragmentWithUnityAd() {
             // The ranges share their end points and the first match wins, so exactly 100,000.0
             // gets 36sp. Negative or NaN profit falls to the 16sp default.
             when (profit) {
-                in 0.0..100_000.0 -> {
+                in 0.0..BusinessConstants.PROFIT_CARD_BREAKPOINT_1 -> {
                     tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36F)
                 }
-                in 100_000.0..10_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_1..BusinessConstants.PROFIT_CARD_BREAKPOINT_2 -> {
                     tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32F)
                 }
-                in 10_000_000.0..100_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_2..BusinessConstants.PROFIT_CARD_BREAKPOINT_3 -> {
                     tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28F)
                 }
-                in 100_000_000.0..1_000_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_3..BusinessConstants.PROFIT_CARD_BREAKPOINT_4 -> {
                     tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F)
                 }
-                in 1_000_000_000.0..10_000_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_4..BusinessConstants.PROFIT_CARD_BREAKPOINT_5 -> {
                     tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
                 }
-                in 10_000_000_000.0..100_000_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_5..BusinessConstants.PROFIT_CARD_BREAKPOINT_6 -> {
                     tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21F)
                 }
-                in 100_000_000_000.0..1_000_000_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_6..BusinessConstants.PROFIT_CARD_BREAKPOINT_7 -> {
                     tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
                 }
-                in 1_000_000_000_000.0..10_000_000_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_7..BusinessConstants.PROFIT_CARD_BREAKPOINT_8 -> {
                     tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19F)
                 }
                 else -> {

@@ -213,28 +213,28 @@ class FootballClubFragment : FragmentWithUnityAd() {
         // The ranges share their end values and `when` takes the first match, so 100000.0 gets
         // 36sp, not 32sp. Negative profit matches no range and falls through to 16sp.
         when (profit){
-            in 0.0..100000.0 -> {
+            in 0.0..BusinessConstants.PROFIT_CARD_BREAKPOINT_1 -> {
                 binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
             }
-            in 100000.0..10000000.0 -> {
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_1..BusinessConstants.PROFIT_CARD_BREAKPOINT_2 -> {
                 binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
             }
-            in 10000000.0..100000000.0 -> {
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_2..BusinessConstants.PROFIT_CARD_BREAKPOINT_3 -> {
                 binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
             }
-            in 100000000.0..1000000000.0 -> {
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_3..BusinessConstants.PROFIT_CARD_BREAKPOINT_4 -> {
                 binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
             }
-            in 1000000000.0..10000000000.0 -> {
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_4..BusinessConstants.PROFIT_CARD_BREAKPOINT_5 -> {
                 binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
             }
-            in 10000000000.0..100000000000.0 -> {
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_5..BusinessConstants.PROFIT_CARD_BREAKPOINT_6 -> {
                 binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
             }
-            in 100000000000.0..1000000000000.0 -> {
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_6..BusinessConstants.PROFIT_CARD_BREAKPOINT_7 -> {
                 binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
             }
-            in 1000000000000.0..10000000000000.0 -> {
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_7..BusinessConstants.PROFIT_CARD_BREAKPOINT_8 -> {
                 binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
             }
             else -> {

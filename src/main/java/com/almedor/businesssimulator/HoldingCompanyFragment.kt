@@ -159,25 +159,25 @@ class HoldingCompanyFragment : FragmentWithUnityAd() {
         // Range ends overlap, and the first match wins, so exactly 100,000 gets 36sp. Negative
         // profit falls through to 16sp.
         when (profit) {
-            in 0.0..100_000.0 -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36.0f)
+            in 0.0..BusinessConstants.PROFIT_CARD_BREAKPOINT_1 -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36.0f)
 
-            in 100_000.0..10_000_000.0 -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32.0f)
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_1..BusinessConstants.PROFIT_CARD_BREAKPOINT_2 -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32.0f)
 
-            in 10_000_000.0..100_000_000.0 -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28.0f)
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_2..BusinessConstants.PROFIT_CARD_BREAKPOINT_3 -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28.0f)
 
-            in 100_000_000.0..1_000_000_000.0
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_3..BusinessConstants.PROFIT_CARD_BREAKPOINT_4
             -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f)
 
-            in 1_000_000_000.0..10_000_000_000.0
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_4..BusinessConstants.PROFIT_CARD_BREAKPOINT_5
             -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f)
 
-            in 10_000_000_000.0..100_000_000_000.0
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_5..BusinessConstants.PROFIT_CARD_BREAKPOINT_6
             -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21.0f)
 
-            in 100_000_000_000.0..1_000_000_000_000.0
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_6..BusinessConstants.PROFIT_CARD_BREAKPOINT_7
             -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f)
 
-            in 1_000_000_000_000.0..10_000_000_000_000.0
+            in BusinessConstants.PROFIT_CARD_BREAKPOINT_7..BusinessConstants.PROFIT_CARD_BREAKPOINT_8
             -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0f)
 
             else -> binding.tvProfit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)

@@ -139,21 +139,21 @@ class SpaceAgencyFragment : FragmentWithUnityAd() {
         val tv = binding.tvProfit
         // The ranges share their end points and the first match wins, so exactly 100000.0 gets
         // 36sp. Negative values fall through to 16sp.
-        if (num in 0.0..100000.0) {
+        if (num in 0.0..BusinessConstants.PROFIT_CARD_BREAKPOINT_1) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
-        } else if (num in 100000.0..10000000.0) {
+        } else if (num in BusinessConstants.PROFIT_CARD_BREAKPOINT_1..BusinessConstants.PROFIT_CARD_BREAKPOINT_2) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
-        } else if (num in 10000000.0..100000000.0) {
+        } else if (num in BusinessConstants.PROFIT_CARD_BREAKPOINT_2..BusinessConstants.PROFIT_CARD_BREAKPOINT_3) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
-        } else if (num in 100000000.0..1000000000.0) {
+        } else if (num in BusinessConstants.PROFIT_CARD_BREAKPOINT_3..BusinessConstants.PROFIT_CARD_BREAKPOINT_4) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
-        } else if (num in 1000000000.0..10000000000.0) {
+        } else if (num in BusinessConstants.PROFIT_CARD_BREAKPOINT_4..BusinessConstants.PROFIT_CARD_BREAKPOINT_5) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
-        } else if (num in 10000000000.0..100000000000.0) {
+        } else if (num in BusinessConstants.PROFIT_CARD_BREAKPOINT_5..BusinessConstants.PROFIT_CARD_BREAKPOINT_6) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
-        } else if (num in 100000000000.0..1000000000000.0) {
+        } else if (num in BusinessConstants.PROFIT_CARD_BREAKPOINT_6..BusinessConstants.PROFIT_CARD_BREAKPOINT_7) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-        } else if (num in 1000000000000.0..10000000000000.0) {
+        } else if (num in BusinessConstants.PROFIT_CARD_BREAKPOINT_7..BusinessConstants.PROFIT_CARD_BREAKPOINT_8) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
         } else {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
+import com.almedor.businesssimulator.BusinessConstants
 import com.almedor.businesssimulator.BusinessSettingsFragment
 import com.almedor.businesssimulator.PlayerModel
 import com.almedor.businesssimulator.R
@@ -102,14 +103,14 @@ class CarDealershipFragment : Fragment() {
             // Ranges share their end points and `when` takes the first match, so 100_000.0 gets
             // 36sp, not 32sp. Negative profit and anything above 10 trillion fall through to 16sp.
             when (profit) {
-                in 0.0..100_000.0 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
-                in 100_000.0..10_000_000.0 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
-                in 10_000_000.0..100_000_000.0 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
-                in 100_000_000.0..1_000_000_000.0 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
-                in 1_000_000_000.0..10_000_000_000.0 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
-                in 10_000_000_000.0..100_000_000_000.0 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
-                in 100_000_000_000.0..1_000_000_000_000.0 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                in 1_000_000_000_000.0..10_000_000_000_000.0 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
+                in 0.0..BusinessConstants.PROFIT_CARD_BREAKPOINT_1 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_1..BusinessConstants.PROFIT_CARD_BREAKPOINT_2 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_2..BusinessConstants.PROFIT_CARD_BREAKPOINT_3 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_3..BusinessConstants.PROFIT_CARD_BREAKPOINT_4 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_4..BusinessConstants.PROFIT_CARD_BREAKPOINT_5 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_5..BusinessConstants.PROFIT_CARD_BREAKPOINT_6 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_6..BusinessConstants.PROFIT_CARD_BREAKPOINT_7 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_7..BusinessConstants.PROFIT_CARD_BREAKPOINT_8 -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
                 else -> setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             }
         }

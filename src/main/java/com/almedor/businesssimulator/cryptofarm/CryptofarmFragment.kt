@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.almedor.businesssimulator.BusinessConstants
 import com.almedor.businesssimulator.BusinessSettingsFragment
 import com.almedor.businesssimulator.FragmentWithUnityAd
 import com.almedor.businesssimulator.PlayerModel
@@ -70,21 +71,21 @@ class CryptofarmFragment (val playerModel: PlayerModel, val position: Int) : Fra
      */
     private fun setAppropriateSummaryProfitFontSize(profit: Double) {
         binding.tvRealProfit.apply {
-            if (profit in 0.0..100_000.0) {
+            if (profit in 0.0..BusinessConstants.PROFIT_CARD_BREAKPOINT_1) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 36F)
-            } else if (profit in 100_000.0..10_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_1..BusinessConstants.PROFIT_CARD_BREAKPOINT_2) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
-            } else if (profit in 10_000_000.0..100_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_2..BusinessConstants.PROFIT_CARD_BREAKPOINT_3) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 28F)
-            } else if (profit in 100_000_000.0..1_000_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_3..BusinessConstants.PROFIT_CARD_BREAKPOINT_4) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F)
-            } else if (profit in 1_000_000_000.0..10_000_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_4..BusinessConstants.PROFIT_CARD_BREAKPOINT_5) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-            } else if (profit in 10_000_000_000.0..100_000_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_5..BusinessConstants.PROFIT_CARD_BREAKPOINT_6) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 21F)
-            } else if (profit in 100_000_000_000.0..1_000_000_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_6..BusinessConstants.PROFIT_CARD_BREAKPOINT_7) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-            } else if (profit in 1_000_000_000_000.0..10_000_000_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_7..BusinessConstants.PROFIT_CARD_BREAKPOINT_8) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 19F)
             } else {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
@@ -92,21 +93,21 @@ class CryptofarmFragment (val playerModel: PlayerModel, val position: Int) : Fra
         }
 
         binding.tvCalculatedProfit.apply {
-            if (profit in 0.0..100_000.0) {
+            if (profit in 0.0..BusinessConstants.PROFIT_CARD_BREAKPOINT_1) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 36F)
-            } else if (profit in 100_000.0..10_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_1..BusinessConstants.PROFIT_CARD_BREAKPOINT_2) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
-            } else if (profit in 10_000_000.0..100_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_2..BusinessConstants.PROFIT_CARD_BREAKPOINT_3) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 28F)
-            } else if (profit in 100_000_000.0..1_000_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_3..BusinessConstants.PROFIT_CARD_BREAKPOINT_4) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F)
-            } else if (profit in 1_000_000_000.0..10_000_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_4..BusinessConstants.PROFIT_CARD_BREAKPOINT_5) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-            } else if (profit in 10_000_000_000.0..100_000_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_5..BusinessConstants.PROFIT_CARD_BREAKPOINT_6) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 21F)
-            } else if (profit in 100_000_000_000.0..1_000_000_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_6..BusinessConstants.PROFIT_CARD_BREAKPOINT_7) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-            } else if (profit in 1_000_000_000_000.0..10_000_000_000_000.0) {
+            } else if (profit in BusinessConstants.PROFIT_CARD_BREAKPOINT_7..BusinessConstants.PROFIT_CARD_BREAKPOINT_8) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 19F)
             } else {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)

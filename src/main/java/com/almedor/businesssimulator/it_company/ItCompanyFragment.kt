@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 
+import com.almedor.businesssimulator.BusinessConstants
 import com.almedor.businesssimulator.BusinessSettingsFragment
 import com.almedor.businesssimulator.FragmentWithUnityAd
 import com.almedor.businesssimulator.PlayerModel
@@ -453,28 +454,28 @@ class ItCompanyFragment : FragmentWithUnityAd() {
         val total: Double = max(abs(company.profit.value!!), company.pending.value!!)
         // Neighbouring ranges share their endpoints, so the first matching branch wins. Exactly
         // 100,000 gets 36 sp, and 5,000,000 gets 32 sp.
-        if (total in 0.0..100000.0) {
+        if (total in 0.0..BusinessConstants.PROFIT_CARD_BREAKPOINT_1) {
             binding.tvSalaryExpenses.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
             binding.tvPending.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
-        } else if (total in 100000.0..10000000.0) {
+        } else if (total in BusinessConstants.PROFIT_CARD_BREAKPOINT_1..BusinessConstants.PROFIT_CARD_BREAKPOINT_2) {
             binding.tvSalaryExpenses.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
             binding.tvPending.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
-        } else if (total in 10000000.0..100000000.0) {
+        } else if (total in BusinessConstants.PROFIT_CARD_BREAKPOINT_2..BusinessConstants.PROFIT_CARD_BREAKPOINT_3) {
             binding.tvSalaryExpenses.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
             binding.tvPending.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
-        } else if (total in 100000000.0..1000000000.0) {
+        } else if (total in BusinessConstants.PROFIT_CARD_BREAKPOINT_3..BusinessConstants.PROFIT_CARD_BREAKPOINT_4) {
             binding.tvSalaryExpenses.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
             binding.tvPending.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
-        } else if (total in 1000000000.0..10000000000.0) {
+        } else if (total in BusinessConstants.PROFIT_CARD_BREAKPOINT_4..BusinessConstants.PROFIT_CARD_BREAKPOINT_5) {
             binding.tvSalaryExpenses.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
             binding.tvPending.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
-        } else if (total in 10000000000.0..100000000000.0) {
+        } else if (total in BusinessConstants.PROFIT_CARD_BREAKPOINT_5..BusinessConstants.PROFIT_CARD_BREAKPOINT_6) {
             binding.tvSalaryExpenses.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
             binding.tvPending.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
-        } else if (total in 100000000000.0..1000000000000.0) {
+        } else if (total in BusinessConstants.PROFIT_CARD_BREAKPOINT_6..BusinessConstants.PROFIT_CARD_BREAKPOINT_7) {
             binding.tvSalaryExpenses.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
             binding.tvPending.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-        } else if (total in 1000000000000.0..10000000000000.0) {
+        } else if (total in BusinessConstants.PROFIT_CARD_BREAKPOINT_7..BusinessConstants.PROFIT_CARD_BREAKPOINT_8) {
             binding.tvSalaryExpenses.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
             binding.tvPending.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
         } else {

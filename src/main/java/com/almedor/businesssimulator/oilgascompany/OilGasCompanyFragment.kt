@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import com.almedor.businesssimulator.BusinessConstants
 import com.almedor.businesssimulator.BusinessSettingsFragment
 import com.almedor.businesssimulator.FragmentWithUnityAd
 import com.almedor.businesssimulator.PlayerModel
@@ -106,28 +107,28 @@ class OilGasCompanyFragment : FragmentWithUnityAd() {
             // Boundaries overlap and the first matching branch wins, so exactly 100_000.0 gets
             // 36sp. Negative values and values above 10 trillion get 16sp.
             when (value) {
-                in 0.0..100_000.0 -> {
+                in 0.0..BusinessConstants.PROFIT_CARD_BREAKPOINT_1 -> {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
                 }
-                in 100_000.0..10_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_1..BusinessConstants.PROFIT_CARD_BREAKPOINT_2 -> {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
                 }
-                in 10_000_000.0..100_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_2..BusinessConstants.PROFIT_CARD_BREAKPOINT_3 -> {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
                 }
-                in 100_000_000.0..1_000_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_3..BusinessConstants.PROFIT_CARD_BREAKPOINT_4 -> {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
                 }
-                in 1_000_000_000.0..10_000_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_4..BusinessConstants.PROFIT_CARD_BREAKPOINT_5 -> {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
                 }
-                in 10_000_000_000.0..100_000_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_5..BusinessConstants.PROFIT_CARD_BREAKPOINT_6 -> {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
                 }
-                in 100_000_000_000.0..1_000_000_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_6..BusinessConstants.PROFIT_CARD_BREAKPOINT_7 -> {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 }
-                in 1_000_000_000_000.0..10_000_000_000_000.0 -> {
+                in BusinessConstants.PROFIT_CARD_BREAKPOINT_7..BusinessConstants.PROFIT_CARD_BREAKPOINT_8 -> {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
                 }
                 else -> {

@@ -38,19 +38,19 @@ class FootballAdsFragment : Fragment() {
         // contract is inactive.
         binding.card1.visibility = GONE
         if (fc.contracts.size >= 1) {
-            (fc.contracts.get(0) as FootballAdContract).isActive().removeObservers(viewLifecycleOwner)
-            (fc.contracts.get(0) as FootballAdContract).isActive().observe(viewLifecycleOwner) {
+            fc.contracts.get(0).isActive().removeObservers(viewLifecycleOwner)
+            fc.contracts.get(0).isActive().observe(viewLifecycleOwner) {
                 if (it) {
                     binding.card1.visibility = VISIBLE
                     binding.companyBgIcon1.background.setTint(
                         Color.parseColor(StockParams.colors.get(fc.contracts.get(0).name[0].toString().uppercase()))
                     )
                     binding.tvCompanyIcon1.text = fc.contracts.get(0).name[0].toString()
-                    binding.tvPayment1.text = Strings.get(R.string.integer_money, (fc.contracts.get(0) as FootballAdContract).payment.toLong())
+                    binding.tvPayment1.text = Strings.get(R.string.integer_money, fc.contracts.get(0).payment.toLong())
                     binding.tvTitle1.text = fc.contracts.get(0).name
 
-                    (fc.contracts.get(0) as FootballAdContract).timeLeft.removeObservers(viewLifecycleOwner)
-                    (fc.contracts.get(0) as FootballAdContract).timeLeft.observe(viewLifecycleOwner) {
+                    fc.contracts.get(0).timeLeft.removeObservers(viewLifecycleOwner)
+                    fc.contracts.get(0).timeLeft.observe(viewLifecycleOwner) {
                         // timeLeft is in milliseconds, shown as hours, minutes and seconds. For
                         // example, 3,725,000 ms gives 1 h (3,725,000 / 3,600,000), 2 min (62 mod
                         // 60) and 5 s (3,725 mod 3,600 = 125, and 125 mod 60 = 5).
@@ -62,8 +62,8 @@ class FootballAdsFragment : Fragment() {
                         )
                     }
 
-                    (fc.contracts.get(0) as FootballAdContract).isExpired().removeObservers(viewLifecycleOwner)
-                    (fc.contracts.get(0) as FootballAdContract).isExpired().observe(viewLifecycleOwner) {
+                    fc.contracts.get(0).isExpired().removeObservers(viewLifecycleOwner)
+                    fc.contracts.get(0).isExpired().observe(viewLifecycleOwner) {
                         if (it) {
                             // An expired contract re-runs the setup of all three cards so that
                             // every slot reflects the current contract list.
@@ -80,19 +80,19 @@ class FootballAdsFragment : Fragment() {
     private fun initSecondCard() {
         binding.card2.visibility = GONE
         if (fc.contracts.size >= 2) {
-            (fc.contracts.get(1) as FootballAdContract).isActive().removeObservers(viewLifecycleOwner)
-            (fc.contracts.get(1) as FootballAdContract).isActive().observe(viewLifecycleOwner) {
+            fc.contracts.get(1).isActive().removeObservers(viewLifecycleOwner)
+            fc.contracts.get(1).isActive().observe(viewLifecycleOwner) {
                 if (it) {
                     binding.card2.visibility = VISIBLE
                     binding.companyBgIcon2.background.setTint(
                         Color.parseColor(StockParams.colors.get(fc.contracts.get(1).name[0].toString().uppercase()))
                     )
                     binding.tvCompanyIcon2.text = fc.contracts.get(1).name[0].toString()
-                    binding.tvPayment2.text = Strings.get(R.string.integer_money, (fc.contracts.get(1) as FootballAdContract).payment.toLong())
+                    binding.tvPayment2.text = Strings.get(R.string.integer_money, fc.contracts.get(1).payment.toLong())
                     binding.tvTitle2.text = fc.contracts.get(1).name
 
-                    (fc.contracts.get(1) as FootballAdContract).timeLeft.removeObservers(viewLifecycleOwner)
-                    (fc.contracts.get(1) as FootballAdContract).timeLeft.observe(viewLifecycleOwner) {
+                    fc.contracts.get(1).timeLeft.removeObservers(viewLifecycleOwner)
+                    fc.contracts.get(1).timeLeft.observe(viewLifecycleOwner) {
                         binding.tvTimeLeft2.text = Strings.get(
                             R.string.remain_time,
                             it.floorDiv(1000 * 3600),
@@ -101,8 +101,8 @@ class FootballAdsFragment : Fragment() {
                         )
                     }
 
-                    (fc.contracts.get(1) as FootballAdContract).isExpired().removeObservers(viewLifecycleOwner)
-                    (fc.contracts.get(1) as FootballAdContract).isExpired().observe(viewLifecycleOwner) {
+                    fc.contracts.get(1).isExpired().removeObservers(viewLifecycleOwner)
+                    fc.contracts.get(1).isExpired().observe(viewLifecycleOwner) {
                         if (it) {
                             invalidateCards()
                         }
@@ -118,19 +118,19 @@ class FootballAdsFragment : Fragment() {
         binding.card3.visibility = GONE
         if (fc.contracts.size >= 3) {
 
-            (fc.contracts.get(2) as FootballAdContract).isActive().removeObservers(viewLifecycleOwner)
-            (fc.contracts.get(2) as FootballAdContract).isActive().observe(viewLifecycleOwner) {
+            fc.contracts.get(2).isActive().removeObservers(viewLifecycleOwner)
+            fc.contracts.get(2).isActive().observe(viewLifecycleOwner) {
                 if (it) {
                     binding.card3.visibility = VISIBLE
                     binding.companyBgIcon3.background.setTint(
                         Color.parseColor(StockParams.colors.get(fc.contracts.get(2).name[0].toString().uppercase()))
                     )
                     binding.tvCompanyIcon3.text = fc.contracts.get(2).name[0].toString()
-                    binding.tvPayment3.text = Strings.get(R.string.integer_money, (fc.contracts.get(2) as FootballAdContract).payment.toLong())
+                    binding.tvPayment3.text = Strings.get(R.string.integer_money, fc.contracts.get(2).payment.toLong())
                     binding.tvTitle3.text = fc.contracts.get(2).name
 
-                    (fc.contracts.get(2) as FootballAdContract).timeLeft.removeObservers(viewLifecycleOwner)
-                    (fc.contracts.get(2) as FootballAdContract).timeLeft.observe(viewLifecycleOwner) {
+                    fc.contracts.get(2).timeLeft.removeObservers(viewLifecycleOwner)
+                    fc.contracts.get(2).timeLeft.observe(viewLifecycleOwner) {
                         binding.tvTimeLeft3.text = Strings.get(
                             R.string.remain_time,
                             it.floorDiv(1000 * 3600),
@@ -139,8 +139,8 @@ class FootballAdsFragment : Fragment() {
                         )
                     }
 
-                    (fc.contracts.get(2) as FootballAdContract).isExpired().removeObservers(viewLifecycleOwner)
-                    (fc.contracts.get(2) as FootballAdContract).isExpired().observe(viewLifecycleOwner) {
+                    fc.contracts.get(2).isExpired().removeObservers(viewLifecycleOwner)
+                    fc.contracts.get(2).isExpired().observe(viewLifecycleOwner) {
                         if (it) {
                             invalidateCards()
                         }

@@ -240,12 +240,7 @@ class AutoServiceShowroomFragment : Fragment(), OwnedUsedCarAdapter.OnItemClickL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {
-            val b = playerModel.ownedBusinesses.value?.get(position)
-            company = if (b is BusinessCarDealership) {
-                b
-            } else {
-                throw NullPointerException("null cannot be cast to non-null type com.almedor.businesssimulator.car_dealership.BusinessCarDealership")
-            }
+            company = playerModel.ownedBusinesses.value!![position] as BusinessCarDealership
             adapter = OwnedUsedCarAdapter(this, source)
         } catch (e: Exception) {
             return

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.appodeal.ads.Appodeal
-import com.almedor.businesssimulator.Business
 import com.almedor.businesssimulator.PlayerModel
 import com.almedor.businesssimulator.R
 import com.almedor.businesssimulator.Strings
@@ -189,8 +188,7 @@ class ItProjectsInProgressFragment : Fragment(), ItProjectAdapter.OnItemClickLis
         // Fails if ownedBusinesses is null, the position is out of range or the business is not an
         // IT company. The view then stays without listeners or data.
         try {
-            company = (playerModel.ownedBusinesses.value as? ArrayList<Business>?)?.get(it_position) as? BusinessItCompany
-                ?: throw NullPointerException("null cannot be cast to non-null type com.almedor.businesssimulator.it_company.BusinessItCompany")
+            company = playerModel.ownedBusinesses.value!![it_position] as BusinessItCompany
         } catch (e: Exception) {
             return
         }

@@ -248,20 +248,20 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                try {
-                    val number = binding.edNumber.text.toString().toDouble()
+                    try {
+                        val number = binding.edNumber.text.toString().toDouble()
 
-                    binding.tvSummary.text = Strings.get(
-                        R.string.money,
-                        c.currentPrice * number
-                    )
+                        binding.tvSummary.text = Strings.get(
+                            R.string.money,
+                            c.currentPrice * number
+                        )
 
-                    binding.btnBuy.isEnabled =
-                        (number >= minNum) && (number <= c.soldLotsCount)
-                } catch (e: Exception) {
-                    binding.btnBuy.isEnabled = false
-                    binding.tvSummary.text = Strings.get(R.string.money, 0.0)
-                }
+                        binding.btnBuy.isEnabled =
+                            (number >= minNum) && (number <= c.soldLotsCount)
+                    } catch (e: Exception) {
+                        binding.btnBuy.isEnabled = false
+                        binding.tvSummary.text = Strings.get(R.string.money, 0.0)
+                    }
                 }
             })
 
@@ -331,22 +331,22 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                try {
-                    val number = binding.edNumber.text.toString().toDouble()
+                    try {
+                        val number = binding.edNumber.text.toString().toDouble()
 
-                    binding.tvSummary.text = Strings.get(
-                        R.string.money,
-                        c.currentPrice * number
-                    )
+                        binding.tvSummary.text = Strings.get(
+                            R.string.money,
+                            c.currentPrice * number
+                        )
 
-                    binding.btnBuy.isEnabled =
-                        (number * c.currentPrice <= playerModel.balance.value!!) &&
-                                (number >= minNum) &&
-                                (number <= c.lotsCount - c.soldLotsCount)
-                } catch (e: Exception) {
-                    binding.btnBuy.isEnabled = false
-                    binding.tvSummary.text = Strings.get(R.string.money, 0.0)
-                }
+                        binding.btnBuy.isEnabled =
+                            (number * c.currentPrice <= playerModel.balance.value!!) &&
+                                    (number >= minNum) &&
+                                    (number <= c.lotsCount - c.soldLotsCount)
+                    } catch (e: Exception) {
+                        binding.btnBuy.isEnabled = false
+                        binding.tvSummary.text = Strings.get(R.string.money, 0.0)
+                    }
                 }
             })
 

@@ -2,12 +2,11 @@ package com.almedor.businesssimulator.cryptocurrency
 
 import android.graphics.Color
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.appodeal.ads.Appodeal
@@ -244,26 +243,22 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
         }
 
         if(ownedToShow) {
-            binding.edNumber.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    try {
-                        val number = binding.edNumber.text.toString().toDouble()
+            binding.edNumber.doAfterTextChanged {
+                try {
+                    val number = binding.edNumber.text.toString().toDouble()
 
-                        binding.tvSummary.text = Strings.get(
-                            R.string.money,
-                            c.currentPrice * number
-                        )
+                    binding.tvSummary.text = Strings.get(
+                        R.string.money,
+                        c.currentPrice * number
+                    )
 
-                        binding.btnBuy.isEnabled =
-                            (number >= minNum) && (number <= c.soldLotsCount)
-                    } catch (e: Exception) {
-                        binding.btnBuy.isEnabled = false
-                        binding.tvSummary.text = Strings.get(R.string.money, 0.0)
-                    }
+                    binding.btnBuy.isEnabled =
+                        (number >= minNum) && (number <= c.soldLotsCount)
+                } catch (e: Exception) {
+                    binding.btnBuy.isEnabled = false
+                    binding.tvSummary.text = Strings.get(R.string.money, 0.0)
                 }
-            })
+            }
 
             binding.btnBuy.setOnClickListener {
                 try {
@@ -327,28 +322,24 @@ class CryptoBuySellFragment : FragmentWithUnityAd() {
                 }
             }
         } else {
-            binding.edNumber.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    try {
-                        val number = binding.edNumber.text.toString().toDouble()
+            binding.edNumber.doAfterTextChanged {
+                try {
+                    val number = binding.edNumber.text.toString().toDouble()
 
-                        binding.tvSummary.text = Strings.get(
-                            R.string.money,
-                            c.currentPrice * number
-                        )
+                    binding.tvSummary.text = Strings.get(
+                        R.string.money,
+                        c.currentPrice * number
+                    )
 
-                        binding.btnBuy.isEnabled =
-                            (number * c.currentPrice <= playerModel.balance.value!!) &&
-                                    (number >= minNum) &&
-                                    (number <= c.lotsCount - c.soldLotsCount)
-                    } catch (e: Exception) {
-                        binding.btnBuy.isEnabled = false
-                        binding.tvSummary.text = Strings.get(R.string.money, 0.0)
-                    }
+                    binding.btnBuy.isEnabled =
+                        (number * c.currentPrice <= playerModel.balance.value!!) &&
+                                (number >= minNum) &&
+                                (number <= c.lotsCount - c.soldLotsCount)
+                } catch (e: Exception) {
+                    binding.btnBuy.isEnabled = false
+                    binding.tvSummary.text = Strings.get(R.string.money, 0.0)
                 }
-            })
+            }
 
             binding.btnBuy.setOnClickListener {
                 try {

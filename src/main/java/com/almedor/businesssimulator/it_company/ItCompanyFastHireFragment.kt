@@ -1,11 +1,10 @@
 package com.almedor.businesssimulator.it_company
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import com.appodeal.ads.Appodeal
 import com.bumptech.glide.Glide
@@ -87,38 +86,34 @@ class ItCompanyFastHireFragment : FragmentWithUnityAd() {
             }
         }
 
-        binding.edNumber.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                try {
-                    val maxAvailable = company.maxCapacity.value!!.toInt() - company.employees.size
-                    // At most 100 hires at once, and never more than the free workstations. With no
-                    // free workstations, every count fails the check.
-                    val maxCanHire = if (maxAvailable > 100) 100 else maxAvailable
-                    // Empty or non-numeric text throws here, and the catch disables the button and
-                    // shows zero cost.
-                    val number = binding.edNumber.text.toString().toLong()
-                    // The cost is a Long product compared against the balance. For example, 3 seniors
-                    // cost 3 × 180000 = 540000. The button is enabled only for a count from 1 up to
-                    // maxCanHire that the balance covers.
-                    if ((number * interviewPrice).toDouble() <= playerModel.balance.value!!
-                        && number != 0.toLong() && number <= maxCanHire
-                    ) {
-                        binding.tvInterviewCosts.text =
-                            Strings.get(R.string.integer_money, number * interviewPrice)
-                        binding.btnHire.isEnabled = true
-                    } else {
-                        binding.btnHire.isEnabled = false
-                        binding.tvInterviewCosts.text =
-                            Strings.get(R.string.integer_money, 0)
-                    }
-                } catch (e: Exception) {
+        binding.edNumber.doAfterTextChanged {
+            try {
+                val maxAvailable = company.maxCapacity.value!!.toInt() - company.employees.size
+                // At most 100 hires at once, and never more than the free workstations. With no
+                // free workstations, every count fails the check.
+                val maxCanHire = if (maxAvailable > 100) 100 else maxAvailable
+                // Empty or non-numeric text throws here, and the catch disables the button and
+                // shows zero cost.
+                val number = binding.edNumber.text.toString().toLong()
+                // The cost is a Long product compared against the balance. For example, 3 seniors
+                // cost 3 × 180000 = 540000. The button is enabled only for a count from 1 up to
+                // maxCanHire that the balance covers.
+                if ((number * interviewPrice).toDouble() <= playerModel.balance.value!!
+                    && number != 0.toLong() && number <= maxCanHire
+                ) {
+                    binding.tvInterviewCosts.text =
+                        Strings.get(R.string.integer_money, number * interviewPrice)
+                    binding.btnHire.isEnabled = true
+                } else {
                     binding.btnHire.isEnabled = false
-                    binding.tvInterviewCosts.text = Strings.get(R.string.integer_money, 0)
+                    binding.tvInterviewCosts.text =
+                        Strings.get(R.string.integer_money, 0)
                 }
+            } catch (e: Exception) {
+                binding.btnHire.isEnabled = false
+                binding.tvInterviewCosts.text = Strings.get(R.string.integer_money, 0)
             }
-        })
+        }
 
         binding.btnHire.setOnClickListener {
             try {

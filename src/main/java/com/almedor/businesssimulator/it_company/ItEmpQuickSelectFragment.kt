@@ -2,12 +2,11 @@ package com.almedor.businesssimulator.it_company
 
 import android.content.ContentValues
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -71,23 +70,18 @@ class ItEmpQuickSelectFragment (): Fragment() {
     private fun enableDesignerSelectors () {
         // Starts disabled until a valid number is typed.
         binding.btnSelectDesigners.isEnabled = false
-        binding.edNumberDesigners.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                try {
-                    // Empty or non-numeric text throws here and disables the button.
-                    val int = binding.edNumberDesigners.text.toString().toInt()
-                    // A type not yet counted gives a null Integer, and unboxing it throws, so the
-                    // catch disables the button until a count exists.
-                    binding.btnSelectDesigners.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(3.toString())
+        binding.edNumberDesigners.doAfterTextChanged {
+            try {
+                // Empty or non-numeric text throws here and disables the button.
+                val int = binding.edNumberDesigners.text.toString().toInt()
+                // A type not yet counted gives a null Integer, and unboxing it throws, so the
+                // catch disables the button until a count exists.
+                binding.btnSelectDesigners.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(3.toString())
 
-                } catch (e: Exception) {
-                    binding.btnSelectDesigners.isEnabled = false
-                }
+            } catch (e: Exception) {
+                binding.btnSelectDesigners.isEnabled = false
             }
-
-        })
+        }
         binding.btnSelectDesigners.setOnClickListener {
             try {
                 // Unparseable text throws before anything is selected; clearing the field and
@@ -103,48 +97,33 @@ class ItEmpQuickSelectFragment (): Fragment() {
         binding.btnSelectJuniors.isEnabled = false
         binding.btnSelectMiddles.isEnabled = false
         binding.btnSelectSeniors.isEnabled = false
-        binding.edNumberJuniors.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                try {
-                    val int = binding.edNumberJuniors.text.toString().toInt()
-                    binding.btnSelectJuniors.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(0.toString())
+        binding.edNumberJuniors.doAfterTextChanged {
+            try {
+                val int = binding.edNumberJuniors.text.toString().toInt()
+                binding.btnSelectJuniors.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(0.toString())
 
-                } catch (e: Exception) {
-                    binding.btnSelectJuniors.isEnabled = false
-                }
+            } catch (e: Exception) {
+                binding.btnSelectJuniors.isEnabled = false
             }
+        }
+        binding.edNumberMiddles.doAfterTextChanged {
+            try {
+                val int = binding.edNumberMiddles.text.toString().toInt()
+                binding.btnSelectMiddles.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(1.toString())
 
-        })
-        binding.edNumberMiddles.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                try {
-                    val int = binding.edNumberMiddles.text.toString().toInt()
-                    binding.btnSelectMiddles.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(1.toString())
-
-                } catch (e: Exception) {
-                    binding.btnSelectMiddles.isEnabled = false
-                }
+            } catch (e: Exception) {
+                binding.btnSelectMiddles.isEnabled = false
             }
+        }
+        binding.edNumberSeniors.doAfterTextChanged {
+            try {
+                val int = binding.edNumberSeniors.text.toString().toInt()
+                binding.btnSelectSeniors.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(2.toString())
 
-        })
-        binding.edNumberSeniors.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                try {
-                    val int = binding.edNumberSeniors.text.toString().toInt()
-                    binding.btnSelectSeniors.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(2.toString())
-
-                } catch (e: Exception) {
-                    binding.btnSelectSeniors.isEnabled = false
-                }
+            } catch (e: Exception) {
+                binding.btnSelectSeniors.isEnabled = false
             }
-
-        })
+        }
         binding.btnSelectJuniors.setOnClickListener {
             try {
                 fastSelect(0, binding.edNumberJuniors.text.toString().toInt())
@@ -170,20 +149,15 @@ class ItEmpQuickSelectFragment (): Fragment() {
 
     private fun enableTesterSelectors () {
         binding.btnSelectTesters.isEnabled = false
-        binding.edNumberTesters.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                try {
-                    val int = binding.edNumberTesters.text.toString().toInt()
-                    binding.btnSelectTesters.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(5.toString())
+        binding.edNumberTesters.doAfterTextChanged {
+            try {
+                val int = binding.edNumberTesters.text.toString().toInt()
+                binding.btnSelectTesters.isEnabled = int > 0 && int <= availableEmployees.getAsInteger(5.toString())
 
-                } catch (e: Exception) {
-                    binding.btnSelectTesters.isEnabled = false
-                }
+            } catch (e: Exception) {
+                binding.btnSelectTesters.isEnabled = false
             }
-
-        })
+        }
         binding.btnSelectTesters.setOnClickListener {
             try {
                 fastSelect(5, binding.edNumberTesters.text.toString().toInt())

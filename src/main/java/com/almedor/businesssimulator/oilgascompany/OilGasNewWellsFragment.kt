@@ -3,13 +3,12 @@ package com.almedor.businesssimulator.oilgascompany
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import com.appodeal.ads.Appodeal
 import com.google.android.material.card.MaterialCardView
@@ -138,28 +137,24 @@ class OilGasNewWellsFragment : FragmentWithUnityAd() {
                 }
             }
 
-            edNumber.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    try {
-                        val value =  edNumber.text.toString().toLong()
-                        tvSummary.text = Strings.get(R.string.money, value * price)
-                        // Total production is count times per-well output, for example 3 wells ×
-                        // 1500.0 = 4500.
-                        tvTotalProduction.text = Strings.get(R.string.integer_value, (value * production).toLong())
-                        // Buy is enabled only when the total cost fits the balance, the count is
-                        // positive and the count does not exceed max.
-                        btnBuy.isEnabled = (value * price) <= playerModel.balance.value!!
-                                && value > 0
-                                && value <= max
-                    } catch (e: Exception) {
-                        btnBuy.isEnabled = false
-                        tvSummary.text = Strings.get(R.string.money, 0.0)
-                        tvTotalProduction.text = Strings.get(R.string.integer_value, 0)
-                    }
+            edNumber.doAfterTextChanged {
+                try {
+                    val value =  edNumber.text.toString().toLong()
+                    tvSummary.text = Strings.get(R.string.money, value * price)
+                    // Total production is count times per-well output, for example 3 wells ×
+                    // 1500.0 = 4500.
+                    tvTotalProduction.text = Strings.get(R.string.integer_value, (value * production).toLong())
+                    // Buy is enabled only when the total cost fits the balance, the count is
+                    // positive and the count does not exceed max.
+                    btnBuy.isEnabled = (value * price) <= playerModel.balance.value!!
+                            && value > 0
+                            && value <= max
+                } catch (e: Exception) {
+                    btnBuy.isEnabled = false
+                    tvSummary.text = Strings.get(R.string.money, 0.0)
+                    tvTotalProduction.text = Strings.get(R.string.integer_value, 0)
                 }
-            })
+            }
 
             btnMax.setOnClickListener {
                 // The summary and Buy state are recomputed here for the new count.

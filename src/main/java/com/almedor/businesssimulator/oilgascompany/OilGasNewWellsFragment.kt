@@ -157,16 +157,10 @@ class OilGasNewWellsFragment : FragmentWithUnityAd() {
             }
 
             btnMax.setOnClickListener {
-                // The summary and Buy state are recomputed here for the new count.
+                // The field's text listener recomputes the summary and Buy state for the new count.
                 edNumber.setText(max.toString())
                 // Moves the cursor to the end of the inserted number.
                 edNumber.setSelection(edNumber.length())
-                val value =  edNumber.text.toString().toLong()
-                tvSummary.text = Strings.get(R.string.money, value * price)
-                tvTotalProduction.text = Strings.get(R.string.integer_value, (value * production).toLong())
-                btnBuy.isEnabled = (value * price) <= playerModel.balance.value!!
-                        && value > 0
-                        && value <= max
             }
 
             btnBuy.setOnClickListener {

@@ -252,11 +252,6 @@ class CarDealershipFragment : Fragment() {
         // Sums marketValue of cars on sale only; with none on sale the total is 0.0.
         val showroomCarsValue = company.ownedCars.filter { it.isSelling.value!! == 1 }.sumOf { it.marketValue }
         binding.tvShowroomCarsCost.text = Strings.get(R.string.money, showroomCarsValue)
-
-        company.profit.value?.let {
-            binding.tvProfit.text = Strings.get(R.string.money, it)
-            setAppropriateSummaryProfitFontSize(it)
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,10 @@ class MainActivity : AppCompatActivity() {
     private lateinit var payments: Runnable
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Most screens are handed their business or item when they open, which the system can't
+        // do when it rebuilds them: a rebuilt activity starts again from its tab's first screen
+        // (onRestoreInstanceState), and the manifest keeps a rotation from rebuilding it.
+        super.onCreate(null)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -61,6 +64,11 @@ class MainActivity : AppCompatActivity() {
             countSession()
             binding.bottomNavigation.selectedItemId = R.id.nav_clicker
         }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        binding.bottomNavigation.selectedItemId = binding.bottomNavigation.selectedItemId
     }
 
     /** A tab starts a flow of its own: the screens of the one it leaves go with it. */

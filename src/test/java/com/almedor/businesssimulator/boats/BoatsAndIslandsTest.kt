@@ -1,5 +1,7 @@
 package com.almedor.businesssimulator.boats
 
+import android.content.res.Configuration
+import android.os.Bundle
 import android.view.View
 import com.almedor.businesssimulator.GameTest
 import com.almedor.businesssimulator.ItemsFragment
@@ -9,10 +11,12 @@ import com.almedor.businesssimulator.Strings
 import com.almedor.businesssimulator.islands.IslandBuySellFragment
 import com.almedor.businesssimulator.islands.IslandsHeaderFragment
 import com.almedor.businesssimulator.islands.IslandsListFragment
+import com.google.android.material.navigation.NavigationBarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
 class BoatsAndIslandsTest : GameTest() {
@@ -37,6 +41,15 @@ class BoatsAndIslandsTest : GameTest() {
         return screen(controller)
     }
 
+    /** Turns the device, as a player may on any screen. */
+    private fun rotate(controller: ActivityController<MainActivity>) {
+        controller.configurationChange(Configuration(controller.get().resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+            screenWidthDp = screenHeightDp.also { screenHeightDp = screenWidthDp }
+        })
+        idle()
+    }
+
     @Test
     fun buyingABoatWithTeamAndLuxDesignChargesTheSurcharges() {
         val controller = start()
@@ -46,13 +59,28 @@ class BoatsAndIslandsTest : GameTest() {
         assertEquals("Sea Breeze", buy.binding.tvTitle.text.toString())
         click(buy.binding.btnHireTeam)
         click(buy.binding.btnLux)
+        rotate(controller)
         assertEquals(Strings.get(R.string.money, 217_500.0), buy.binding.tvSummary.text.toString())
-        click(buy.binding.btnBuy)
+        click(screen<BoatBuyFragment>(controller).binding.btnBuy)
 
         assertEquals(82_500.0, pm.balance.value!!, 1.0)
         val boat = pm.ownedBoatsList.single()
         assertEquals(listOf(Strings[R.string.team], Strings[R.string.lux], -1), listOf(boat.team, boat.designType, boat.islandId))
         assertTrue(screen<Any>(controller) is ItemsFragment)
+    }
+
+    @Test
+    fun aGameThatTheSystemRebuildsStartsAgainFromItsTab() {
+        val controller = start()
+        openCheapestBoat(controller)
+        val saved = Bundle()
+        controller.saveInstanceState(saved)
+        close(controller)
+        val rebuilt = Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        idle()
+        assertTrue(screen<Any>(rebuilt) is ItemsFragment)
+        assertEquals(R.id.nav_items, rebuilt.get().findViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId)
+        close(rebuilt)
     }
 
     @Test

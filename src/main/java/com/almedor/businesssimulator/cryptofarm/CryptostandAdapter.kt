@@ -104,7 +104,7 @@ class CryptostandAdapter(private val listener: OnItemClickListener): RecyclerVie
         list = arr
 
         notifyItemRangeRemoved(0, prevSize)
-        notifyItemRangeChanged(0, list.size)
+        notifyItemRangeInserted(0, list.size)
     }
 
 

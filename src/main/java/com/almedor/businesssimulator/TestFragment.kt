@@ -1,6 +1,7 @@
 package com.almedor.businesssimulator
 
 import android.os.Bundle
+import android.util.Base64
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,9 @@ import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.almedor.businesssimulator.databinding.FragmentTestBinding
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 class TestFragment : Fragment() {
     lateinit var binding : FragmentTestBinding
@@ -33,7 +37,7 @@ class TestFragment : Fragment() {
             val password = binding.ed2.text.toString()
 
             gameScore.put("username", username)
-            gameScore.put("password", password)
+            gameScore.put("password", passwordHash(password))
             gameScore.saveInBackground { e -> //save completed
                 if (e != null) {
                     e.localizedMessage?.let {
@@ -141,7 +145,7 @@ class TestFragment : Fragment() {
         val gameScore = ParseObject(userClassName)
 
         gameScore.put("username", username)
-        gameScore.put("password", password)
+        gameScore.put("password", passwordHash(password))
         try {
             gameScore.save()
             Log.d("TestCloud", "Object saved.")
@@ -156,6 +160,14 @@ class TestFragment : Fragment() {
             success = false
         }
         return success
+    }
+
+    /** Only a salted hash of a password goes to the cloud: "salt:hash", both in Base64. */
+    private fun passwordHash(password: String): String {
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val spec = PBEKeySpec(password.toCharArray(), salt, 100_000, 256)
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).encoded
+        return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP)
     }
 
 }
